@@ -1,7 +1,7 @@
 package com.lansavik.pickablevillagers.client;
 
 import com.lansavik.pickablevillagers.PickableVillagers;
-import com.lansavik.pickablevillagers.network.RerollPacket;
+import com.lansavik.pickablevillagers.network.c2s.RerollPacket;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -22,7 +22,7 @@ public class RerollButton extends class_4185 {
     private class_327 font;
 
     public RerollButton(int x, int y, class_492 screen) {
-        super(x, y, 88, 20, class_2561.method_43471("gui.pickablevillagers.reroll"), button -> RerollPacket.sendToServer(), field_40754);
+        super(x, y, 88, 20, class_2561.method_43471("gui.pickablevillagers.reroll"), button -> RerollPacket.Client.sendToServer(), field_40754);
         this.merchantScreen = screen;
         this.font = class_310.method_1551().field_1772;
     }

@@ -6,6 +6,7 @@ import com.lansavik.alexandria.data.EntityDataComponent;
 import com.lansavik.alexandria.data.EntityInfo;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablevillagers.PVRegistry;
+import com.lansavik.pickablevillagers.network.s2c.ClientUpdatePacket;
 
 import java.io.IOException;
 import java.nio.file.Path;
@@ -23,6 +24,8 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2505;
 import net.minecraft.class_2507;
 import net.minecraft.class_2520;
+import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
@@ -166,6 +169,41 @@ public class CachedVillagers extends CachedEntities<class_1646, EntityInfo<class
         itemStack.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), dataComponent);
 
         this.cache(villager);
+    }
+
+    /**
+     * Renames the cached villager; an empty name clears it.
+     */
+    public void updateVillagerName(UUID uuid, String name)
+    {
+        if (this.cachedEntities.containsKey(uuid))
+        {
+            this.cachedEntities.get(uuid).getEntity().method_5665(name.isEmpty() ? null : class_2561.method_43470(name));
+        }
+    }
+
+    public void uncache(UUID uuid, class_1937 level)
+    {
+        this.cachedEntities.remove(uuid);
+    }
+
+    /**
+     * Sends the cached villager to a client that lacks it; an empty tag tells it the villager is gone.
+     */
+    public void sendCachedVillager(class_3222 player, UUID uuid)
+    {
+        EntityInfo<class_1646> info = this.cachedEntities.get(uuid);
+        ClientUpdatePacket.sendToPlayer(uuid, info == null ? new class_2487() : info.save(new class_2487()), player);
+    }
+
+    public void receiveCachedVillager(UUID uuid, class_2487 tag, class_1937 level)
+    {
+        this.cachedEntities.put(uuid, createEntityInfo(createEntity(uuid, tag, level)));
+    }
+
+    public void receiveRemoveVillager(UUID uuid)
+    {
+        this.cachedEntities.remove(uuid);
     }
 
     public class_1439 createGolem(class_1937 level)

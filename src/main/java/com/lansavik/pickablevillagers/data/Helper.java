@@ -1,9 +1,11 @@
 package com.lansavik.pickablevillagers.data;
 
-import com.lansavik.alexandria.compat.OPACChecker;
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.PickableVillagers;
+import com.lansavik.pickablevillagers.compat.OPACChecker;
 import com.lansavik.pickablevillagers.mixins.VillagerEntityAccessor;
+
+import java.util.UUID;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_124;
@@ -15,6 +17,8 @@ import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
+import net.minecraft.class_2487;
+import net.minecraft.class_2520;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -170,6 +174,16 @@ public class Helper
         }
 
         return true;
+    }
+
+    /**
+     * Reads a UUID stored as an int array tag.
+     */
+    public static UUID readUUID(class_2520 tag)
+    {
+        class_2487 holder = new class_2487();
+        holder.method_10566("UUID", tag);
+        return holder.method_25926("UUID");
     }
 
     public static class_3852 getProfessionForStation(class_2248 block)

@@ -2,9 +2,13 @@ package com.lansavik.pickablevillagers.data;
 
 import com.mojang.serialization.Codec;
 import com.lansavik.alexandria.Alexandria;
+import com.lansavik.alexandria.data.EntityDataComponent;
+import com.lansavik.pickablevillagers.PickableVillagers;
 
 import java.util.Objects;
 
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
@@ -54,6 +58,20 @@ public class VillagerDataComponent
         int version = tag.method_10550("VERSION");
         tag.method_10551("VERSION");
         return new VillagerDataComponent(tag, version);
+    }
+
+    /**
+     * Reads the villager data an item carries now, the library's entity data component.
+     */
+    public static VillagerDataComponent get(class_1799 stack, class_1937 level)
+    {
+        EntityDataComponent data = PickableVillagers.CACHE.getData(stack, level);
+        return data == null ? null : new VillagerDataComponent(data.getTag(), data.version);
+    }
+
+    public class_2487 getTag()
+    {
+        return this.tag;
     }
 
     public boolean equals(Object obj)

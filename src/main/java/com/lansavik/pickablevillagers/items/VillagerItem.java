@@ -2,10 +2,11 @@ package com.lansavik.pickablevillagers.items;
 
 import com.lansavik.alexandria.data.EntityDataComponent;
 import com.lansavik.alexandria.items.LivingEntityItem;
-import com.lansavik.alexandria.network.ClientUpdatePacket;
 import com.lansavik.pickablevillagers.PickableVillagers;
+import com.lansavik.pickablevillagers.blocks.PVBlockEntity;
 import com.lansavik.pickablevillagers.data.Helper;
 import com.lansavik.pickablevillagers.mixins.VillagerEntityAccessor;
+import com.lansavik.pickablevillagers.network.s2c.ClientUpdatePacket;
 
 import dev.architectury.platform.Platform;
 import dev.architectury.utils.Env;
@@ -16,6 +17,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1646;
@@ -23,6 +25,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1772;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1838;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
 import net.minecraft.class_1914;
@@ -30,8 +33,10 @@ import net.minecraft.class_1916;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
+import net.minecraft.class_2586;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3850;
 import net.minecraft.class_3852;
@@ -84,7 +89,7 @@ public class VillagerItem extends LivingEntityItem<class_1646>
             {
                 for(class_1657 player : level.method_18456())
                     ClientUpdatePacket.sendToPlayer(villager.method_5667(),
-                            villager.method_5647(new class_2487()), getKey(), (class_3222) player);
+                            villager.method_5647(new class_2487()), (class_3222) player);
             }
         }
     }
@@ -121,6 +126,16 @@ public class VillagerItem extends LivingEntityItem<class_1646>
         ((VillagerEntityAccessor)cachedVillager).invokeStartTrading(player);
         // The hand stack is read again after trading starts instead of reusing stack.
         return class_1271.method_22430(player.method_5998(interactionHand));
+    }
+
+    @Override
+    protected class_1269 useOnBlockEntity(class_2586 blockEntity, class_1646 villager, class_1838 context)
+    {
+        // A villager block takes the villager in instead of letting it out.
+        if(blockEntity instanceof PVBlockEntity pvBlockEntity)
+            return pvBlockEntity.addEntity(villager, context.method_8041(), (class_3222) context.method_8036(), (class_3218) context.method_8045());
+
+        return super.useOnBlockEntity(blockEntity, villager, context);
     }
 
     @Override

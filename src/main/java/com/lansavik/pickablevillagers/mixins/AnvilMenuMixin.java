@@ -1,10 +1,10 @@
 package com.lansavik.pickablevillagers.mixins;
 
-import com.lansavik.pickablevillagers.PVRegistry;
+import com.lansavik.alexandria.registry.CommonRegistry;
+import com.lansavik.pickablevillagers.PickableVillagers;
 import com.lansavik.pickablevillagers.items.VillagerItem;
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
-import com.lansavik.pickablevillagers.utils.Helper;
-import com.lansavik.pickablevillagers.utils.VillagerDataComponent;
+import com.lansavik.pickablevillagers.data.Helper;
+import com.lansavik.pickablevillagers.data.VillagerDataComponent;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1706;
@@ -38,15 +38,15 @@ public abstract class AnvilMenuMixin extends class_4861
 		{
 			final class_1799 stack = this.method_7611( 2 ).method_7677();
 
-			if( stack.method_57826( PVRegistry.VILLAGER_DATA_COMPONENT.get() ) )
+			if( stack.method_57826( CommonRegistry.ENTITY_DATA_COMPONENT.get() ) )
 			{
-				final VillagerDataComponent component = stack.method_58694( PVRegistry.VILLAGER_DATA_COMPONENT.get() );
+				final VillagerDataComponent component = VillagerDataComponent.get( stack, this.field_22482.method_37908() );
 
 				if( component != null )
 				{
 					if( component.getTag().method_10545( "UUID" ) )
 					{
-						CachedVillagers.updateVillagerName( Helper.readUUID( component.getTag().method_10580( "UUID" ) ), "" );
+						PickableVillagers.CACHE.updateVillagerName( Helper.readUUID( component.getTag().method_10580( "UUID" ) ), "" );
 					}
 				}
 			}
@@ -62,16 +62,16 @@ public abstract class AnvilMenuMixin extends class_4861
 		{
 			final class_1799 stack = this.method_7611( 2 ).method_7677();
 
-			if( stack.method_57826( PVRegistry.VILLAGER_DATA_COMPONENT.get() ) )
+			if( stack.method_57826( CommonRegistry.ENTITY_DATA_COMPONENT.get() ) )
 			{
-				final VillagerDataComponent component = stack.method_58694( PVRegistry.VILLAGER_DATA_COMPONENT.get() );
+				final VillagerDataComponent component = VillagerDataComponent.get( stack, this.field_22482.method_37908() );
 
 				if( component != null )
 				{
 					if( component.getTag().method_10545( "UUID" ) )
 					{
 						itemName = validate( itemName );
-						CachedVillagers.updateVillagerName( Helper.readUUID( component.getTag().method_10580( "UUID" ) ), itemName );
+						PickableVillagers.CACHE.updateVillagerName( Helper.readUUID( component.getTag().method_10580( "UUID" ) ), itemName );
 					}
 				}
 			}

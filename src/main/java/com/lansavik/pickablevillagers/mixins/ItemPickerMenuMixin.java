@@ -1,7 +1,7 @@
 package com.lansavik.pickablevillagers.mixins;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
-import com.lansavik.pickablevillagers.network.RemoveVillagerPacket;
+import com.lansavik.pickablevillagers.network.c2s.RemoveVillagerPacket;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
@@ -47,7 +47,7 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
                 // Items without a stored UUID send nothing, so a villager item with no linked
                 // entity is ignored.
                 if (tag.method_25928("UUID")) {
-                    RemoveVillagerPacket.sendToServer(tag.method_25926("UUID"));
+                    RemoveVillagerPacket.Client.sendToServer(tag.method_25926("UUID"));
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
         if (this.field_7761.get(pIndex).method_7677().method_7909() instanceof VillagerItem) {
             class_2487 tag = this.field_7761.get(pIndex).method_7677().method_7911("villager_info");
             if (tag.method_25928("UUID")) {
-                RemoveVillagerPacket.sendToServer(tag.method_25926("UUID"));
+                RemoveVillagerPacket.Client.sendToServer(tag.method_25926("UUID"));
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.lansavik.pickablevillagers.mixins;
 
-import com.lansavik.pickablevillagers.PVRegistry;
+import com.lansavik.alexandria.registry.CommonRegistry;
+import com.lansavik.pickablevillagers.PickableVillagers;
 import com.lansavik.pickablevillagers.items.VillagerItem;
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
 
 import java.util.Optional;
 
@@ -30,9 +30,9 @@ public class ItemStackMixin {
         if(stack.method_7909() instanceof VillagerItem) {
             // Only villager stacks lacking the data component are converted, so stacks that
             // already carry it pass through untouched on later parses.
-            if(!stack.method_57826(PVRegistry.VILLAGER_DATA_COMPONENT.get())){
+            if(!stack.method_57826(CommonRegistry.ENTITY_DATA_COMPONENT.get())){
                 //Fixes the old items to new stable system
-                CachedVillagers.updateFromPreData(stack, null);
+                PickableVillagers.CACHE.updateOldStack(stack, null);
             }
         }
     }

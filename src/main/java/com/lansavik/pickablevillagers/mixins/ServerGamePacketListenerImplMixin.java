@@ -1,9 +1,9 @@
 package com.lansavik.pickablevillagers.mixins;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
-import com.lansavik.pickablevillagers.utils.Helper;
-import com.lansavik.pickablevillagers.utils.VillagerDataComponent;
+import com.lansavik.pickablevillagers.PickableVillagers;
+import com.lansavik.pickablevillagers.data.Helper;
+import com.lansavik.pickablevillagers.data.VillagerDataComponent;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
@@ -33,7 +33,7 @@ public class ServerGamePacketListenerImplMixin {
                     if(component != null) {
                         class_2487 compoundTag = component.getTag();
                         if(compoundTag.method_10545("UUID")) {
-                            CachedVillagers.uncache(Helper.readUUID(compoundTag.method_10580("UUID")), this.field_14140.method_51469());
+                            PickableVillagers.CACHE.uncache(Helper.readUUID(compoundTag.method_10580("UUID")), this.field_14140.method_51469());
                         }
                     }
                 }

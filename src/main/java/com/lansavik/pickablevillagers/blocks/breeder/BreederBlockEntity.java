@@ -2,12 +2,12 @@ package com.lansavik.pickablevillagers.blocks.breeder;
 
 import com.lansavik.alexandria.Alexandria;
 import com.lansavik.alexandria.data.EntityDataComponent;
-import com.lansavik.alexandria.network.RequestUpdatePacket;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.PickableVillagers;
 import com.lansavik.pickablevillagers.blocks.PVBlockEntity;
 import com.lansavik.pickablevillagers.containers.breeder.BreederContainer;
+import com.lansavik.pickablevillagers.network.c2s.RequestUpdatePacket;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -183,7 +183,7 @@ public class BreederBlockEntity extends PVBlockEntity {
             var tag = data.getTag();
             if (tag != null) {
                 if (tag.method_25928("UUID")) {
-                    RequestUpdatePacket.sendToServer(tag.method_25926("UUID"), "villager");
+                    RequestUpdatePacket.Client.sendToServer(tag.method_25926("UUID"));
                 }
             }
             return null;

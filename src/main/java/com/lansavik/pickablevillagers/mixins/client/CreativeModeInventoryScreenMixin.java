@@ -2,7 +2,7 @@ package com.lansavik.pickablevillagers.mixins.client;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
 import com.lansavik.pickablevillagers.network.c2s.RemoveVillagerPacket;
-import com.lansavik.pickablevillagers.utils.VillagerDataComponent;
+import com.lansavik.pickablevillagers.data.VillagerDataComponent;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1735;

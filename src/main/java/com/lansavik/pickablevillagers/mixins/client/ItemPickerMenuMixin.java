@@ -2,8 +2,8 @@ package com.lansavik.pickablevillagers.mixins.client;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
 import com.lansavik.pickablevillagers.network.c2s.RemoveVillagerPacket;
-import com.lansavik.pickablevillagers.utils.Helper;
-import com.lansavik.pickablevillagers.utils.VillagerDataComponent;
+import com.lansavik.pickablevillagers.data.Helper;
+import com.lansavik.pickablevillagers.data.VillagerDataComponent;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;

@@ -1,6 +1,6 @@
 package com.lansavik.pickablevillagers.mixins.client;
 
-import com.lansavik.pickablevillagers.client.gui.villager.RerollButton;
+import com.lansavik.pickablevillagers.client.RerollButton;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1728;

@@ -1,7 +1,7 @@
 package com.lansavik.pickablevillagers.network.c2s;
 
 import com.lansavik.pickablevillagers.PickableVillagers;
-import com.lansavik.pickablevillagers.utils.Helper;
+import com.lansavik.pickablevillagers.data.Helper;
 
 import dev.architectury.networking.NetworkManager;
 

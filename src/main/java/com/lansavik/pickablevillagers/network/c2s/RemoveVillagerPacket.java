@@ -1,6 +1,6 @@
 package com.lansavik.pickablevillagers.network.c2s;
 
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
+import com.lansavik.pickablevillagers.PickableVillagers;
 
 import dev.architectury.networking.NetworkManager;
 
@@ -38,7 +38,7 @@ public class RemoveVillagerPacket {
    public static void receive(final RemoveVillagerPayload payload, final NetworkManager.PacketContext context)
    {
        if (!context.getPlayer().method_7340()) {
-        CachedVillagers.uncache(payload.uuid, null);
+        PickableVillagers.CACHE.uncache(payload.uuid, null);
        }
 
    }

@@ -1,6 +1,6 @@
 package com.lansavik.pickablevillagers.network.c2s;
 
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
+import com.lansavik.pickablevillagers.PickableVillagers;
 
 import dev.architectury.networking.NetworkManager;
 
@@ -38,7 +38,7 @@ public class RequestUpdatePacket {
 
    public static void receive(final RequestUpdatePayload payload, final NetworkManager.PacketContext context) {
        if (!context.getPlayer().method_7340()) {
-        CachedVillagers.sendCachedVillager(((class_3222)context.getPlayer()), payload.uuid);
+        PickableVillagers.CACHE.sendCachedVillager(((class_3222)context.getPlayer()), payload.uuid);
        }
    }
 

@@ -1,6 +1,6 @@
 package com.lansavik.pickablevillagers.network.s2c;
 
-import com.lansavik.pickablevillagers.utils.CachedVillagers;
+import com.lansavik.pickablevillagers.PickableVillagers;
 
 import dev.architectury.networking.NetworkManager;
 import dev.architectury.platform.Platform;
@@ -53,9 +53,9 @@ public class ClientUpdatePacket {
         var tag = payload.tag;
         // An empty tag means the villager was removed
         if (tag.method_33133()) {
-            CachedVillagers.receiveRemoveVillager(uuid);
+            PickableVillagers.CACHE.receiveRemoveVillager(uuid);
         } else {
-            CachedVillagers.receiveCachedVillager(uuid, tag, context.getPlayer().method_37908());
+            PickableVillagers.CACHE.receiveCachedVillager(uuid, tag, context.getPlayer().method_37908());
         }
     }
 

@@ -1,0 +1,21 @@
+package com.lansavik.pickablevillagers.containers.farmer;
+
+import net.minecraft.class_1263;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+
+public class FarmerSlot extends class_1735
+{
+    public FarmerSlot(class_1263 container, int i, int j, int k)
+    {
+        super(container, i, j, k);
+    }
+
+    /**
+     * An output slot: players can only take items out.
+     */
+    public boolean method_7680(class_1799 itemStack)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,101 @@
+package com.lansavik.pickablevillagers.containers.healer;
+
+import com.lansavik.pickablevillagers.PVRegistry;
+import com.lansavik.pickablevillagers.blocks.healer.HealerBlockEntity;
+import com.lansavik.pickablevillagers.containers.farmer.FarmerSlot;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+
+public class HealerContainer extends class_1703
+{
+    private final class_1937 level;
+    private final HealerBlockEntity healerBlockEntity;
+
+    public HealerContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player)
+    {
+        super(PVRegistry.HEALER_MENU.get(), id);
+        this.level = level;
+        this.healerBlockEntity = (HealerBlockEntity) this.level.method_8321(worldPosition);
+        initSlots(inventory);
+    }
+
+    private void initSlots(class_1661 inventory)
+    {
+        // Slots 0-4 take villagers, 5 the potion, 6 the apple, 7-11 are outputs; player inventory
+        // follows at 12-38 and hotbar at 39-47.
+        for(int slotIndex = 0; slotIndex < 7; slotIndex ++) {
+            int x = slotIndex < 5 ? 44 + slotIndex * 18 : (slotIndex == 5 ? 62 : 98);
+            this.method_7621(new class_1735(this.healerBlockEntity, slotIndex, x, slotIndex < 5 ? 17 : 36) {
+                @Override
+                public boolean method_7680(class_1799 itemStack) {
+                    return HealerContainer.this.healerBlockEntity.isValidInput(this.method_34266(), itemStack);
+                }
+            });
+        }
+        for(int slotIndex = 7; slotIndex < 12; slotIndex ++) {
+            this.method_7621(new FarmerSlot(this.healerBlockEntity, slotIndex, 44 + (slotIndex - 7) * 18, 56));
+        }
+        for(int row = 0; row < 3; ++row) {
+            for(int column = 0; column < 9; column++) {
+                this.method_7621(new class_1735(inventory, column + row * 9 + 9, 8 + column * 18, 83 + row * 18));
+            }
+        }
+        for (int column = 0; column < 9; ++column) {
+            this.method_7621(new class_1735(inventory, column, 8 + column * 18, 141));
+        }
+    }
+
+    public boolean cooldown() {
+        return this.healerBlockEntity.inCooldown();
+    }
+
+    public int cooldownProgress() {
+        return (int) this.healerBlockEntity.getCooldownProgress();
+    }
+
+    /**
+     * -1 for a slot that is not converting.
+     */
+    public int cureProgress(int slot) {
+        return (int) this.healerBlockEntity.getCureProgress(slot);
+    }
+
+    public class_1799 method_7601(class_1657 player, int i)
+    {
+        class_1799 itemStack = class_1799.field_8037;
+        class_1735 slot = (class_1735) this.field_7761.get(i);
+        if (slot != null && slot.method_7681()) {
+            class_1799 slotStack = slot.method_7677();
+            itemStack = slotStack.method_7972();
+            // Healer slots move to the player; player slots move to the inputs that accept them.
+            if (i < 12) {
+                if (!this.method_7616(slotStack, 12, 48, false)) {
+                    return class_1799.field_8037;
+                }
+            } else if (!this.method_7616(slotStack, 0, 7, false)) {
+                return class_1799.field_8037;
+            }
+            if (slotStack.method_7960()) {
+                slot.method_7673(class_1799.field_8037);
+            } else {
+                slot.method_7668();
+            }
+            if (slotStack.method_7947() == itemStack.method_7947()) {
+                return class_1799.field_8037;
+            }
+            slot.method_7667(player, slotStack);
+        }
+        return itemStack;
+    }
+
+    public boolean method_7597(class_1657 player)
+    {
+        return this.healerBlockEntity.method_5443(player);
+    }
+}

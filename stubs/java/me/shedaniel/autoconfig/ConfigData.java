@@ -1,0 +1,6 @@
+// Stand-in for AutoConfig's ConfigData marker.
+package me.shedaniel.autoconfig;
+
+public interface ConfigData
+{
+}

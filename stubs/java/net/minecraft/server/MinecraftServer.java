@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's MinecraftServer: one overworld in a world folder, tasks run on the next tick.
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import net.minecraft.class_3218;
+import net.minecraft.class_5218;
+import net.minecraft.class_9383;
+
+public class MinecraftServer
+{
+    private final Path worldDir;
+    private final class_3218 overworld;
+    private final class_9383.class_9385 reloadableRegistries = new class_9383.class_9385();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+
+    public MinecraftServer(Path worldDir)
+    {
+        this.worldDir = worldDir;
+        this.overworld = new class_3218(this);
+    }
+
+    public class_3218 method_30002()
+    {
+        return overworld;
+    }
+
+    public Path method_27050(class_5218 path)
+    {
+        return worldDir.resolve(path.method_27423()).normalize();
+    }
+
+    public class_9383.class_9385 method_58576()
+    {
+        return reloadableRegistries;
+    }
+
+    public void execute(Runnable task)
+    {
+        tasks.add(task);
+    }
+
+    /**
+     * Runs the queued tasks, then ticks the overworld's block entities.
+     */
+    public void tick()
+    {
+        Runnable task;
+        while ((task = tasks.poll()) != null)
+        {
+            task.run();
+        }
+        overworld.method_18471();
+    }
+}
