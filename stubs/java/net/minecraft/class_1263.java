@@ -54,11 +54,6 @@ public interface class_1263
         }
     }
 
-    default boolean method_5437(int slot, class_1799 stack)
-    {
-        return true;
-    }
-
     default boolean method_49104(class_1263 hopper, int slot, class_1799 stack)
     {
         return true;

@@ -12,11 +12,6 @@ public class class_1271<T>
         this.value = value;
     }
 
-    public static <T> class_1271<T> method_22427(T value)
-    {
-        return new class_1271<>(class_1269.field_5812, value);
-    }
-
     public static <T> class_1271<T> method_22430(T value)
     {
         return new class_1271<>(class_1269.field_5811, value);

@@ -54,10 +54,6 @@ public abstract class class_1703
     {
     }
 
-    public void method_7623()
-    {
-    }
-
     // As the game does: first tops up stacks of the same item in slots start..end-1, then puts
     // the rest into the first empty slot that accepts it; true when anything moved.
     protected boolean method_7616(class_1799 stack, int start, int end, boolean fromLast)

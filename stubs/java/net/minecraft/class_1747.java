@@ -38,6 +38,13 @@ public class class_1747 extends class_1792
         return class_1269.field_5812;
     }
 
+    // The block adds its own lines, as in the game.
+    public void method_7851(class_1799 stack, class_1792.class_9635 context, java.util.List<class_2561> tooltip, class_1836 type)
+    {
+        super.method_7851(stack, context, tooltip, type);
+        block.method_9568(stack, context, tooltip, type);
+    }
+
     public String method_7876()
     {
         return block.method_9539();

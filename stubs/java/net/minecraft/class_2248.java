@@ -39,11 +39,6 @@ public class class_2248 extends class_4970 implements class_1935
     {
     }
 
-    public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player)
-    {
-        return state;
-    }
-
     public void method_9568(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
     {
     }

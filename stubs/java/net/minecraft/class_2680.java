@@ -39,6 +39,14 @@ public class class_2680
         return new class_2680(block, newValues);
     }
 
+    /**
+     * A player uses the stack on this block: the block's own answer.
+     */
+    public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit)
+    {
+        return block.method_55765(stack, this, world, hit.method_17777(), player, hand, hit);
+    }
+
     public List<class_1799> method_26189(class_8567.class_8568 builder)
     {
         return block.method_9560(this, builder);
@@ -59,6 +67,6 @@ public class class_2680
     @Override
     public String toString()
     {
-        return "Block{" + block.method_9539() + "}" + values;
+        return "Block{" + class_7923.field_41175.method_10221(block) + "}" + values;
     }
 }

@@ -37,8 +37,8 @@ public class class_3218 extends class_1937
     }
 
     /**
-     * As the game's block update packet: the client level gets the state and a new block entity of the same type
-     * loaded from this one's saved tag.
+     * As the game's block update packet: the client level gets the state, and its block entity of the same type
+     * (a new one if it has none) loads this one's saved tag.
      */
     @Override
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags)
@@ -50,8 +50,13 @@ public class class_3218 extends class_1937
         class_2586 copy = null;
         if (blockEntity != null)
         {
-            copy = blockEntity.method_11017().method_11032(pos, state);
-            copy.method_31662(clientWorld);
+            copy = clientWorld.method_8321(pos);
+            if (copy == null || copy.method_11017() != blockEntity.method_11017())
+            {
+                copy = blockEntity.method_11017().method_11032(pos, state);
+                copy.method_31662(clientWorld);
+            }
+            copy.method_31664(state);
             copy.method_11014(blockEntity.method_38244(REGISTRIES), REGISTRIES);
         }
         clientWorld.setFromServer(pos, state, copy);

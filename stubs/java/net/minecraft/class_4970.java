@@ -14,11 +14,6 @@ public abstract class class_4970
         return class_9062.field_47731;
     }
 
-    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit)
-    {
-        return class_1269.field_5811;
-    }
-
     /**
      * The drops of the block's own loot table ("blocks/<path>"), as the server's loot tables give them.
      */

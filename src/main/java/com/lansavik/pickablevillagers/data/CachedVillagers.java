@@ -182,11 +182,6 @@ public class CachedVillagers extends CachedEntities<class_1646, EntityInfo<class
         }
     }
 
-    public void uncache(UUID uuid, class_1937 level)
-    {
-        this.cachedEntities.remove(uuid);
-    }
-
     /**
      * Sends the cached villager to a client that lacks it; an empty tag tells it the villager is gone.
      */
@@ -198,12 +193,8 @@ public class CachedVillagers extends CachedEntities<class_1646, EntityInfo<class
 
     public void receiveCachedVillager(UUID uuid, class_2487 tag, class_1937 level)
     {
+        tag.method_10582("entity_type", class_1299.method_5890(class_1299.field_6077).toString());
         this.cachedEntities.put(uuid, createEntityInfo(createEntity(uuid, tag, level)));
-    }
-
-    public void receiveRemoveVillager(UUID uuid)
-    {
-        this.cachedEntities.remove(uuid);
     }
 
     public class_1439 createGolem(class_1937 level)

@@ -60,7 +60,7 @@ public class VillagerItem extends LivingEntityItem<class_1646>
     @Override
     public String getKey()
     {
-        // Key sent with every ClientUpdatePacket from this item.
+        // Names the cache that holds this item's villagers (CachedVillagers has the same key).
         return "villager";
     }
 

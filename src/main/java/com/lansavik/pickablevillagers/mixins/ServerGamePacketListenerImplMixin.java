@@ -33,7 +33,7 @@ public class ServerGamePacketListenerImplMixin {
                     if(component != null) {
                         class_2487 compoundTag = component.getTag();
                         if(compoundTag.method_10545("UUID")) {
-                            PickableVillagers.CACHE.uncache(Helper.readUUID(compoundTag.method_10580("UUID")), this.field_14140.method_51469());
+                            PickableVillagers.CACHE.uncache(Helper.readUUID(compoundTag.method_10580("UUID")));
                         }
                     }
                 }

@@ -15,15 +15,26 @@ import net.minecraft.class_2561;
 
 public class AutoTraderContainer extends class_1703
 {
+    private final class_1937 level;
+    private final class_2338 worldPosition;
     private final AutoTraderBlockEntity autoTraderBlockEntity;
 
     public AutoTraderContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player)
     {
         super(PVRegistry.AUTO_TRADER_MENU.get(), id);
-        // On the client this is the client copy of the block entity, so the getters below show
-        // the server's state.
+        this.level = level;
+        this.worldPosition = worldPosition;
         this.autoTraderBlockEntity = (AutoTraderBlockEntity) level.method_8321(worldPosition);
         initSlots(inventory);
+    }
+
+    /**
+     * The client level gets a new copy of the block entity with each block update, so the state
+     * the screen shows is read from the current one.
+     */
+    private AutoTraderBlockEntity blockEntity()
+    {
+        return this.level.method_8321(this.worldPosition) instanceof AutoTraderBlockEntity current ? current : this.autoTraderBlockEntity;
     }
 
     private void initSlots(class_1661 inventory)
@@ -48,50 +59,50 @@ public class AutoTraderContainer extends class_1703
 
     public boolean trading()
     {
-        return this.autoTraderBlockEntity.isTrading();
+        return blockEntity().isTrading();
     }
 
     public int tradingProgress()
     {
-        return this.autoTraderBlockEntity.getTradingProgress();
+        return blockEntity().getTradingProgress();
     }
 
     public boolean noTradeAvailable()
     {
-        return !this.autoTraderBlockEntity.isTrading();
+        return !blockEntity().isTrading();
     }
 
     public boolean hasVillager()
     {
-        return this.autoTraderBlockEntity.hasVillager();
+        return blockEntity().hasVillager();
     }
 
     public int getVillagerLevel()
     {
-        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
+        class_1646 villager = blockEntity().getVillagerRenderer();
         return villager == null ? 1 : villager.method_7231().method_16925();
     }
 
     public class_2561 getVillagerName()
     {
-        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
+        class_1646 villager = blockEntity().getVillagerRenderer();
         return villager == null ? class_2561.method_43473() : villager.method_5476();
     }
 
     public int getVillagerXP()
     {
-        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
+        class_1646 villager = blockEntity().getVillagerRenderer();
         return villager == null ? 0 : villager.method_19269();
     }
 
     public void nextOffer()
     {
-        this.autoTraderBlockEntity.changeOffer(true);
+        blockEntity().changeOffer(true);
     }
 
     public void previousOffer()
     {
-        this.autoTraderBlockEntity.changeOffer(false);
+        blockEntity().changeOffer(false);
     }
 
     public class_1799 method_7601(class_1657 player, int i)

@@ -38,7 +38,7 @@ public class RemoveVillagerPacket {
    public static void receive(final RemoveVillagerPayload payload, final NetworkManager.PacketContext context)
    {
        if (!context.getPlayer().method_7340()) {
-        PickableVillagers.CACHE.uncache(payload.uuid, null);
+        PickableVillagers.CACHE.uncache(payload.uuid);
        }
 
    }

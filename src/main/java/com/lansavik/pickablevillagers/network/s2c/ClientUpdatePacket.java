@@ -53,7 +53,7 @@ public class ClientUpdatePacket {
         var tag = payload.tag;
         // An empty tag means the villager was removed
         if (tag.method_33133()) {
-            PickableVillagers.CACHE.receiveRemoveVillager(uuid);
+            PickableVillagers.CACHE.uncache(uuid);
         } else {
             PickableVillagers.CACHE.receiveCachedVillager(uuid, tag, context.getPlayer().method_37908());
         }
