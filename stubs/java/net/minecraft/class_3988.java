@@ -48,6 +48,10 @@ public abstract class class_3988 extends class_1296 implements class_1915
     @Override
     public class_1916 method_8264()
     {
+        if (method_37908().field_9236)
+        {
+            throw new IllegalStateException("Cannot load Villager offers on the client");
+        }
         if (field_17721 == null)
         {
             field_17721 = new class_1916();

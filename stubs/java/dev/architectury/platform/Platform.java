@@ -7,8 +7,11 @@ import net.fabricmc.loader.api.FabricLoader;
 
 public final class Platform
 {
+    // Tests set Env.SERVER to play a dedicated server; null follows the loader.
+    public static Env override;
+
     public static Env getEnvironment()
     {
-        return FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT ? Env.CLIENT : Env.SERVER;
+        return override != null ? override : FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT ? Env.CLIENT : Env.SERVER;
     }
 }

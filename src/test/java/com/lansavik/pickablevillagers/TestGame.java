@@ -2,7 +2,9 @@ package com.lansavik.pickablevillagers;
 
 import com.lansavik.pickablevillagers.data.Helper;
 
-import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.impl.launch.Launcher;
@@ -26,23 +28,20 @@ import net.minecraft.class_3965;
  */
 public final class TestGame
 {
-    public static final Path GAME_DIR = Path.of("target", "test-game");
-    private static final class_310 CLIENT = start();
+    public static final Path GAME_DIR = newGameDir();
+    private static final class_310 CLIENT = Launcher.start(GAME_DIR);
     private static int nextX;
 
-    private static class_310 start()
+    private static Path newGameDir()
     {
-        deleteAll(GAME_DIR.toFile());
-        return Launcher.start(GAME_DIR);
-    }
-
-    private static void deleteAll(File file)
-    {
-        File[] children = file.listFiles();
-        if (children != null)
-            for (File child : children)
-                deleteAll(child);
-        file.delete();
+        try
+        {
+            return Files.createTempDirectory("test-game");
+        }
+        catch (IOException e)
+        {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static class_310 client()
@@ -74,6 +73,7 @@ public final class TestGame
     public static class_1799 pickUp(class_1646 villager)
     {
         player().field_7520 = 30;
+        player().method_6122(class_1268.field_5808, class_1799.field_8037);
         Helper.Pickup(villager, player());
         Launcher.tick(1);
         return player().method_31548().method_7391();

@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ResetProfessionMixin {
 
     // A villager standing on the trader block keeps its profession.
-    @Inject(method = "method_47038", at = @At("HEAD"))
+    @Inject(method = "method_47038", at = @At("HEAD"), cancellable = true)
     private static void checkForTrader(class_3218 world, class_1646 villager, long time, CallbackInfoReturnable<Boolean> cir) {
         // Returns early only when the option is off and TRADER is null; with the option off but
         // TRADER registered, the check still runs.

@@ -16,25 +16,14 @@ import net.minecraft.class_2561;
 public class AutoTraderContainer extends class_1703
 {
     private final class_1937 level;
-    private final class_2338 worldPosition;
     private final AutoTraderBlockEntity autoTraderBlockEntity;
 
     public AutoTraderContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player)
     {
         super(PVRegistry.AUTO_TRADER_MENU.get(), id);
         this.level = level;
-        this.worldPosition = worldPosition;
         this.autoTraderBlockEntity = (AutoTraderBlockEntity) level.method_8321(worldPosition);
         initSlots(inventory);
-    }
-
-    /**
-     * The client level gets a new copy of the block entity with each block update, so the state
-     * the screen shows is read from the current one.
-     */
-    private AutoTraderBlockEntity blockEntity()
-    {
-        return this.level.method_8321(this.worldPosition) instanceof AutoTraderBlockEntity current ? current : this.autoTraderBlockEntity;
     }
 
     private void initSlots(class_1661 inventory)
@@ -59,50 +48,50 @@ public class AutoTraderContainer extends class_1703
 
     public boolean trading()
     {
-        return blockEntity().isTrading();
+        return this.autoTraderBlockEntity.isTrading();
     }
 
     public int tradingProgress()
     {
-        return blockEntity().getTradingProgress();
+        return this.autoTraderBlockEntity.getTradingProgress();
     }
 
     public boolean noTradeAvailable()
     {
-        return !blockEntity().isTrading();
+        return !this.autoTraderBlockEntity.isTrading();
     }
 
     public boolean hasVillager()
     {
-        return blockEntity().hasVillager();
+        return this.autoTraderBlockEntity.hasVillager();
     }
 
     public int getVillagerLevel()
     {
-        class_1646 villager = blockEntity().getVillagerRenderer();
+        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
         return villager == null ? 1 : villager.method_7231().method_16925();
     }
 
     public class_2561 getVillagerName()
     {
-        class_1646 villager = blockEntity().getVillagerRenderer();
+        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
         return villager == null ? class_2561.method_43473() : villager.method_5476();
     }
 
     public int getVillagerXP()
     {
-        class_1646 villager = blockEntity().getVillagerRenderer();
+        class_1646 villager = this.autoTraderBlockEntity.getVillagerRenderer();
         return villager == null ? 0 : villager.method_19269();
     }
 
     public void nextOffer()
     {
-        blockEntity().changeOffer(true);
+        this.autoTraderBlockEntity.changeOffer(true);
     }
 
     public void previousOffer()
     {
-        blockEntity().changeOffer(false);
+        this.autoTraderBlockEntity.changeOffer(false);
     }
 
     public class_1799 method_7601(class_1657 player, int i)
