@@ -68,6 +68,12 @@ public abstract class class_1657 extends class_1309
         return creative;
     }
 
+    // The reach for entities: the game's default entity interaction range.
+    public double method_55755()
+    {
+        return 3.0;
+    }
+
     public void setCreative(boolean creative)
     {
         this.creative = creative;

@@ -50,16 +50,15 @@ public class PickableVillagersClient
 
         ItemRendererRegistry.register(PVRegistry.VILLAGER_ITEM.get(), new VillagerItemRenderer());
 
-        // Each press asks the server to pick up the villager under the crosshair; the distance to
-        // it is the reach the server searches.
+        // Each press asks the server to pick up the villager under the crosshair, searched within the
+        // player's reach.
         KeyMappingRegistry.register(PICKUP_KEY);
         ClientTickEvent.CLIENT_POST.register(client ->
         {
             while(PICKUP_KEY.method_1436())
             {
                 if(client.field_1765 instanceof class_3966 hit && hit.method_17782() instanceof class_1646 villager)
-                    PickupPacket.Client.sendToServer(villager.method_5667(),
-                            (float) client.field_1724.method_19538().method_1022(villager.method_19538()));
+                    PickupPacket.Client.sendToServer(villager.method_5667(), (float) client.field_1724.method_55755());
             }
         });
     }
