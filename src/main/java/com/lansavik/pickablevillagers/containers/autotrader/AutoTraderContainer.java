@@ -2,18 +2,18 @@ package com.lansavik.pickablevillagers.containers.autotrader;
 
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.blocks.autotrader.AutoTraderBlockEntity;
+import com.lansavik.pickablevillagers.containers.PVContainer;
 
 import net.minecraft.class_1646;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 
-public class AutoTraderContainer extends class_1703
+public class AutoTraderContainer extends PVContainer
 {
     private final class_1937 level;
     private final AutoTraderBlockEntity autoTraderBlockEntity;
@@ -96,31 +96,7 @@ public class AutoTraderContainer extends class_1703
 
     public class_1799 method_7601(class_1657 player, int i)
     {
-        class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(i);
-        if (slot != null && slot.method_7681()) {
-            class_1799 slotStack = slot.method_7677();
-            itemStack = slotStack.method_7972();
-            if (i < 7) {
-                // Moving from the auto trader to the inventory
-                if (!this.method_7616(slotStack, 7, 43, false)) {
-                    return class_1799.field_8037;
-                }
-            } else if (!this.method_7616(slotStack, 0, 2, false)) {
-                // Moving from the inventory into the inputs that accept it
-                return class_1799.field_8037;
-            }
-            if (slotStack.method_7960()) {
-                slot.method_7673(class_1799.field_8037);
-            } else {
-                slot.method_7668();
-            }
-            if (slotStack.method_7947() == itemStack.method_7947()) {
-                return class_1799.field_8037;
-            }
-            slot.method_7667(player, slotStack);
-        }
-        return itemStack;
+        return this.quickMove(player, i, 7, 2);
     }
 
     public boolean method_7597(class_1657 player)

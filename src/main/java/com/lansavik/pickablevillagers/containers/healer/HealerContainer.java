@@ -2,17 +2,17 @@ package com.lansavik.pickablevillagers.containers.healer;
 
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.blocks.healer.HealerBlockEntity;
+import com.lansavik.pickablevillagers.containers.PVContainer;
 import com.lansavik.pickablevillagers.containers.farmer.FarmerSlot;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 
-public class HealerContainer extends class_1703
+public class HealerContainer extends PVContainer
 {
     private final class_1937 level;
     private final HealerBlockEntity healerBlockEntity;
@@ -68,30 +68,7 @@ public class HealerContainer extends class_1703
 
     public class_1799 method_7601(class_1657 player, int i)
     {
-        class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(i);
-        if (slot != null && slot.method_7681()) {
-            class_1799 slotStack = slot.method_7677();
-            itemStack = slotStack.method_7972();
-            // Healer slots move to the player; player slots move to the inputs that accept them.
-            if (i < 12) {
-                if (!this.method_7616(slotStack, 12, 48, false)) {
-                    return class_1799.field_8037;
-                }
-            } else if (!this.method_7616(slotStack, 0, 7, false)) {
-                return class_1799.field_8037;
-            }
-            if (slotStack.method_7960()) {
-                slot.method_7673(class_1799.field_8037);
-            } else {
-                slot.method_7668();
-            }
-            if (slotStack.method_7947() == itemStack.method_7947()) {
-                return class_1799.field_8037;
-            }
-            slot.method_7667(player, slotStack);
-        }
-        return itemStack;
+        return this.quickMove(player, i, 12, 7);
     }
 
     public boolean method_7597(class_1657 player)
