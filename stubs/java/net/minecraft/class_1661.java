@@ -46,6 +46,22 @@ public class class_1661 implements class_1263
         return true;
     }
 
+    // As updateItems, on each tick of the player: every stack's item ticks, with its index in its list (main, armor,
+    // offhand) and whether that index is the selected one.
+    public void method_7381()
+    {
+        for (List<class_1799> list : List.of(this.field_7547, this.stacks.subList(36, 40), this.field_7544))
+        {
+            for (int i = 0; i < list.size(); i++)
+            {
+                if (!list.get(i).method_7960())
+                {
+                    list.get(i).method_7909().method_7888(list.get(i), this.field_7546.method_37908(), this.field_7546, i, i == this.field_7545);
+                }
+            }
+        }
+    }
+
     public class_1799 method_7391()
     {
         return this.stacks.get(this.field_7545);

@@ -7,7 +7,7 @@ public class class_1728 extends class_1703
 {
     @Nullable
     private final class_1915 field_7863;
-    private final class_1725 field_7861 = new class_1725();
+    private final class_1725 field_7861;
     // What the server last sent to the client's menu (sendTradeOffers).
     private class_1916 offers = new class_1916();
     private int levelProgress;
@@ -25,6 +25,7 @@ public class class_1728 extends class_1703
     {
         super(null, syncId);
         this.field_7863 = merchant;
+        this.field_7861 = new class_1725(merchant);
         // 0-1 payments, 2 result, then the player's main rows (3-29) and hotbar (30-38).
         this.method_7621(new class_1735(this.field_7861, 0, 136, 37));
         this.method_7621(new class_1735(this.field_7861, 1, 162, 37));
@@ -125,11 +126,28 @@ public class class_1728 extends class_1703
         }
     }
 
-    // Shift-click moves nothing in this stand-in.
+    public void method_7650(int recipeIndex)
+    {
+        this.field_7861.setOfferIndex(recipeIndex);
+    }
+
+    // Shift-click on the result takes it into the player's slots, which makes the trade; other
+    // slots move nothing in this stand-in.
     @Override
     public class_1799 method_7601(class_1657 player, int slot)
     {
-        return class_1799.field_8037;
+        class_1799 result = this.field_7861.method_5438(2);
+        if (slot != 2 || result.method_7960())
+        {
+            return class_1799.field_8037;
+        }
+        class_1799 taken = result.method_7972();
+        if (!this.method_7616(result, 3, 39, true))
+        {
+            return class_1799.field_8037;
+        }
+        this.field_7861.takeResult();
+        return taken;
     }
 
     @Override

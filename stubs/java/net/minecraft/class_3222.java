@@ -52,6 +52,34 @@ public class class_3222 extends class_1657
         return OptionalInt.of(screenHandlerSyncId);
     }
 
+    // As the player's tick: its items tick in the inventory, then its open menu sends the slots that changed to the
+    // client's menu of the same sync id.
+    public void method_5773()
+    {
+        method_31548().method_7381();
+        class_746 player = clientPlayer();
+        field_7512.method_7623(player != null && player.field_7512.field_7763 == field_7512.field_7763 ? player.field_7512 : null);
+    }
+
+    // As the close packet's handling: the open menu closes, and the inventory menu is the open one again.
+    public void method_14247()
+    {
+        field_7512.method_7595(this);
+        field_7512 = field_7498;
+    }
+
+    // As changeGameMode: the client's player gets the same game mode.
+    @Override
+    public void setCreative(boolean creative)
+    {
+        super.setCreative(creative);
+        class_746 player = clientPlayer();
+        if (player != null)
+        {
+            player.setCreative(creative);
+        }
+    }
+
     // As the trade offers packet: the client's merchant menu of that sync id gets a copy of the offers and the stats.
     @Override
     public void method_17354(int syncId, class_1916 offers, int levelProgress, int experience, boolean leveled, boolean refreshable)

@@ -40,6 +40,13 @@ public abstract class class_465<T extends class_1703> extends class_437
         context.method_51448().method_22909();
     }
 
+    // Esc closes the menu on both sides and the screen.
+    @Override
+    public void method_25419()
+    {
+        this.field_22787.field_1724.method_7346();
+    }
+
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
 
     protected void method_2388(class_332 context, int mouseX, int mouseY)

@@ -16,8 +16,7 @@ public class class_636
     {
         if (this.field_3712.field_1724.method_7337())
         {
-            class_3222 player = (class_3222) this.field_3712.method_1576().method_30002().method_18470(this.field_3712.field_1724.method_5667());
-            player.field_13987.method_12070(new class_2873((short) slotId, stack.method_7972()));
+            this.field_3712.field_1724.serverPlayer().field_13987.method_12070(new class_2873((short) slotId, stack.method_7972()));
         }
     }
 }

@@ -47,7 +47,7 @@ public final class NetworkManager
     public static void sendToServer(class_8710 payload)
     {
         class_310 client = class_310.method_1551();
-        deliver(Side.C2S, payload, client.method_1576().method_30002().method_18470(client.field_1724.method_5667()));
+        deliver(Side.C2S, payload, client.field_1724.serverPlayer());
     }
 
     public static void sendToPlayer(class_3222 player, class_8710 payload)

@@ -5,7 +5,9 @@ import java.nio.file.Path;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.class_1657;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_5218;
 import net.minecraft.class_9383;
 
@@ -43,7 +45,7 @@ public class MinecraftServer
     }
 
     /**
-     * Runs the queued tasks, then ticks the overworld's block entities.
+     * Runs the queued tasks, ticks the overworld's block entities, then its players.
      */
     public void tick()
     {
@@ -53,5 +55,9 @@ public class MinecraftServer
             task.run();
         }
         overworld.method_18471();
+        for (class_1657 player : overworld.method_18456())
+        {
+            ((class_3222) player).method_5773();
+        }
     }
 }

@@ -18,24 +18,19 @@ class PickupTest
     void keyPicksUpAtLevelCost()
     {
         var v = villager();
-        var p = TestGame.player();
-        var inventory = p.method_31548();
-        inventory.method_5448();
-        p.field_7520 = 5;
+        TestGame.player().method_31548().method_5448();
+        class_1799 stack;
         PickableVillagers.CONFIG.PickupCostMultiplier = 3;
         try
         {
-            PickableVillagersClient.PICKUP_KEY.press();
-            TestGame.client().field_1765 = new class_3966(v);
-            Launcher.tick(2);
+            stack = TestGame.pickUp(v);
         }
         finally
         {
             PickableVillagers.CONFIG.PickupCostMultiplier = 1;
         }
         assertTrue(v.method_31481());
-        assertEquals(2, p.field_7520);
-        var stack = inventory.method_5438(0);
+        assertEquals(27, TestGame.player().field_7520);
         assertSame(PVRegistry.VILLAGER_ITEM.get(), stack.method_7909());
         assertEquals(v.method_5667(), PickableVillagers.CACHE.getData(stack, TestGame.level()).getTag().method_25926("UUID"));
     }

@@ -1,7 +1,5 @@
 package com.lansavik.pickablevillagers;
 
-import com.lansavik.pickablevillagers.data.Helper;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -22,6 +20,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3852;
 import net.minecraft.class_3965;
+import net.minecraft.class_3966;
 
 /**
  * Starts the game once, as the start command does, in a fresh game folder, and plays its one player.
@@ -69,13 +68,14 @@ public final class TestGame
         return villager;
     }
 
-    /** The villager picked up by the player through Helper.Pickup, and the item that now holds it. */
+    /** The villager picked up by the player with the pickup key, and the item that now holds it. */
     public static class_1799 pickUp(class_1646 villager)
     {
         player().field_7520 = 30;
         player().method_6122(class_1268.field_5808, class_1799.field_8037);
-        Helper.Pickup(villager, player());
-        Launcher.tick(1);
+        PickableVillagersClient.PICKUP_KEY.press();
+        CLIENT.field_1765 = new class_3966(villager);
+        Launcher.tick(2);
         return player().method_31548().method_7391();
     }
 

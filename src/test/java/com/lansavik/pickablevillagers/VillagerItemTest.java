@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
@@ -61,19 +62,38 @@ class VillagerItemTest
         assertTrue(trades.contains(" -> ") && trades.contains("carrot") && trades.contains("potato"), trades);
     }
 
+    // Job: trade from the item in the air, pick an offer, take its result twice, Esc; later a level up in the inventory.
     @Test
-    void inventoryTickLevelsUp()
+    void tradesFromItemAndLevelsUp()
     {
         var v = TestGame.villager(class_3852.field_17056, 1);
+        v.method_19625(8);
         var stack = pick(v);
-        v.method_19625(999);
-        v.method_8262(v.method_8264().get(0));
-        for (int i = 0; i < 40; i++)
-        {
-            assertEquals(1, v.method_7231().method_16925());
-            stack.method_7909().method_7888(stack, TestGame.level(), TestGame.player(), 0, false);
-        }
-        assertEquals(2, v.method_7231().method_16925());
+        var p = TestGame.player();
+        var offer = v.method_8264().get(0);
+        var cost = offer.method_19272();
+        cost.method_7939(2 * cost.method_7947());
+        p.method_31548().method_5447(9, cost);
+        p.field_13974.method_14256(p, TestGame.level(), stack, class_1268.field_5808);
+        var screen = (class_492) TestGame.client().field_1755;
+        screen.method_25396().get(0).method_25306();
+        Launcher.tick(1);
+        assertEquals(offer.method_8250().method_7909(), screen.method_17577().method_7611(2).method_7677().method_7909());
+        for (int i = 0; i < 3; i++)
+            p.field_7512.method_7601(p, 2);
+        screen.method_25419();
+        assertSame(p.field_7498, p.field_7512);
+        assertNull(TestGame.client().field_1755);
+        var cached = (class_1646) PickableVillagers.CACHE.getEntity(stack, TestGame.level());
+        assertEquals(2, cached.method_8264().get(0).method_8249());
+        assertEquals(8 + 2 * offer.method_19279(), cached.method_19269());
+        p.field_13974.method_14256(p, TestGame.level(), stack, class_1268.field_5808);
+        assertSame(p, cached.method_8257());
+        TestGame.client().field_1755.method_25419();
+        Launcher.tick(39);
+        assertEquals(1, cached.method_7231().method_16925());
+        Launcher.tick(1);
+        assertEquals(2, cached.method_7231().method_16925());
     }
 
     @Test
@@ -92,11 +112,5 @@ class VillagerItemTest
             PickableVillagers.CONFIG.InventoryTrade = true;
         }
         assertNull(v.method_8257());
-        p.field_13974.method_14256(p, TestGame.level(), stack, class_1268.field_5808);
-        assertSame(p, v.method_8257());
-        assertInstanceOf(class_1728.class, p.field_7512);
-        assertInstanceOf(class_492.class, TestGame.client().field_1755);
-        p.field_7512.method_7595(p);
-        p.field_7512 = p.field_7498;
     }
 }

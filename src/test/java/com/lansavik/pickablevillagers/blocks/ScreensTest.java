@@ -64,13 +64,15 @@ class ScreensTest
         put(br, b);
         put(fa, c);
         put(ir, f);
-        fill(he, 12, item(d), potion(1), new class_1799(class_1802.field_8463));
+        // A villager alone in the healer's open menu reaches the client's screen and block with the next tick.
+        fill(he, 12, item(d));
+        Launcher.tick(1);
+        assertEquals(d.method_5667(), id(((HealerScreen) MC.field_1755).method_17577().method_7611(0).method_7677()));
+        assertEquals(List.of(d.method_5667()), drawn(he));
         fill(in, 10, item(e));
-        // A tick sends the healer and the incubator to the client.
         Launcher.tick(1);
         assertEquals(List.of(a.method_5667(), b.method_5667()), drawn(br));
         assertEquals(List.of(c.method_5667()), drawn(fa));
-        assertEquals(List.of(d.method_5667()), drawn(he));
         assertEquals(List.of(e.method_5667()), drawn(in));
         assertEquals(List.of(f.method_5667()), drawn(ir));
         MC.method_1561().renders.clear();

@@ -55,7 +55,17 @@ class TraderTest
         assertEquals(1, station.method_7947());
         assertEquals(class_3852.field_17056, v.method_7231().method_16924());
         TestGame.use(pos, E, false);
-        assertTrue(TestGame.player().field_7512 instanceof class_1728 m && m.method_17438() == v.method_8264());
+        class_3222 p = TestGame.player();
+        assertTrue(p.field_7512 instanceof class_1728 m && m.method_17438() == v.method_8264());
+        // A trade through the menu: the first offer picked, paid and its result taken.
+        class_1914 o = v.method_8264().get(0);
+        int xp = v.method_19269();
+        p.method_31548().method_5447(9, o.method_19272());
+        C.field_1755.method_25396().get(0).method_25306();
+        p.field_7512.method_7601(p, 2);
+        assertEquals(1, o.method_8249());
+        assertEquals(xp + o.method_19279(), v.method_19269());
+        C.field_1755.method_25419();
 
         PVBlockEntity copy = (PVBlockEntity) C.field_1687.method_8321(pos);
         class_778 models = C.method_1541().method_3350();

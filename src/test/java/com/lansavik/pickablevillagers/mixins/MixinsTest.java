@@ -108,7 +108,6 @@ class MixinsTest
         class_310 c = TestGame.client();
         class_746 cp = c.field_1724;
         class_3222 sp = TestGame.player();
-        cp.setCreative(true);
         sp.setCreative(true);
         try
         {
@@ -119,14 +118,13 @@ class MixinsTest
             cp.field_7498.method_34254(s.method_7972());
             screen.method_17577().method_34254(class_1799.field_8037);
             assertNull(cached(s));
-            // shift-clicked out
+            // shown in the hotbar, deleted there with a shift-click
             s = pick();
-            cp.method_31548().method_5447(0, s.method_7972());
+            assertTrue(class_1799.method_31577(s, screen.method_17577().method_7611(0).method_7677()));
             screen.method_17577().method_7601(cp, 0);
             assertNull(cached(s));
             // overwritten by a click with another stack
             s = pick();
-            cp.method_31548().method_5447(0, s.method_7972());
             cp.field_7498.method_34254(new class_1799(class_1802.field_8077));
             Method click = class_481.class.getDeclaredMethod("method_2383", class_1735.class, int.class, int.class, class_1713.class);
             click.setAccessible(true);
@@ -139,7 +137,6 @@ class MixinsTest
         }
         finally
         {
-            cp.setCreative(false);
             sp.setCreative(false);
             c.method_1507(null);
             cp.field_7498.method_34254(class_1799.field_8037);

@@ -11,6 +11,7 @@ import com.lansavik.pickablevillagers.network.s2c.ClientUpdatePacket;
 import dev.architectury.platform.Platform;
 import dev.architectury.utils.Env;
 
+import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
@@ -36,14 +37,14 @@ class SyncTest
         assertNull(PickableVillagers.CACHE.getEntity(s, cl));
         RequestUpdatePacket.Client.sendToServer(v.method_5667());
         assertNull(PickableVillagers.CACHE.getEntity(s, cl));
-        // a level-up in the inventory tick is sent to the players (dedicated server)
+        // a level-up in the inventory tick of the next game tick is sent to the players (dedicated server)
         class_1646 w = (class_1646) PickableVillagers.CACHE.getEntity(s, TestGame.level());
         ((VillagerEntityAccessor) w).setUpdateMerchantTimer(1);
         ((VillagerEntityAccessor) w).setIncreaseProfessionLevelOnUpdate(true);
         Platform.override = Env.SERVER;
         try
         {
-            s.method_7909().method_7888(s, TestGame.level(), p, 0, false);
+            Launcher.tick(1);
         }
         finally
         {
