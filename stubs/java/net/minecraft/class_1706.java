@@ -23,12 +23,12 @@ public class class_1706 extends class_4861
         this.field_22480.method_5447(0, this.field_22479.method_5438(0).method_7972());
     }
 
-    // The same name changes nothing; a blank name removes the output's custom name, any other sets
-    // it. The length of a name is left to the caller.
+    // The game's flow: a name over 50 characters or the same name changes nothing; a blank name
+    // removes the output's custom name, any other sets it.
     public boolean method_7625(String newItemName)
     {
         String name = class_3544.method_57180(newItemName);
-        if (name.equals(this.field_7774))
+        if (name.length() > 50 || name.equals(this.field_7774))
         {
             return false;
         }

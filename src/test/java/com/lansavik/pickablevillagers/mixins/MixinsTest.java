@@ -98,8 +98,10 @@ class MixinsTest
         String n = "n".repeat(50);
         a.method_7625(n);
         assertEquals(n, cached(s).method_5797().getString());
-        a.method_7625(n + "!");
-        assertNull(cached(s).method_5797());
+        assertEquals(n, a.method_7611(2).method_7677().method_7964().getString());
+        assertFalse(a.method_7625(n + "!"));
+        assertEquals(n, cached(s).method_5797().getString());
+        assertEquals(n, a.method_7611(2).method_7677().method_7964().getString());
     }
 
     @Test
