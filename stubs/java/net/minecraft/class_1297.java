@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Entity (intermediary class_1297): type, UUID, position, level, removal, custom name and saving.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +17,6 @@ public abstract class class_1297
     private double x;
     private double y;
     private double z;
-    private float yaw;
     @Nullable
     private class_1297 vehicle;
     @Nullable
@@ -27,8 +24,6 @@ public abstract class class_1297
     @Nullable
     private class_5529 field_26995;
     private boolean sneaking;
-    // The sounds this entity played, in order.
-    public final List<class_3414> playedSounds = new ArrayList<>();
 
     public class_1297(class_1299<?> type, class_1937 level)
     {
@@ -63,15 +58,10 @@ public abstract class class_1297
         this.z = z;
     }
 
-    public void method_36456(float yaw)
-    {
-        this.yaw = yaw;
-    }
-
+    // Entities here keep the yaw they start with, 0: south.
     public class_2350 method_5735()
     {
-        class_2350[] horizontal = {class_2350.field_11035, class_2350.field_11039, class_2350.field_11043, class_2350.field_11034};
-        return horizontal[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
+        return class_2350.field_11035;
     }
 
     // The block under the feet.
@@ -165,7 +155,6 @@ public abstract class class_1297
 
     public void method_5783(class_3414 sound, float volume, float pitch)
     {
-        playedSounds.add(sound);
     }
 
     public void method_5665(@Nullable class_2561 name)

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, status effects, hands, sleep.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.Map;
 
 public abstract class class_1309 extends class_1297
 {
     private float health;
-    private final List<class_1293> effects = new ArrayList<>();
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     private boolean sleeping;
 
@@ -53,12 +50,7 @@ public abstract class class_1309 extends class_1297
 
     public boolean method_6092(class_1293 effect)
     {
-        return effects.add(effect);
-    }
-
-    public List<class_1293> method_6026()
-    {
-        return effects;
+        return true;
     }
 
     public boolean method_6109()

@@ -8,7 +8,6 @@ public class class_1661 implements class_1263
     // Slots as in the game: 0-35 main (0-8 the hotbar), 36-39 armor, 40 the offhand.
     private final class_2371<class_1799> stacks = class_2371.method_10213(41, class_1799.field_8037);
     public final List<class_1799> field_7547 = this.stacks.subList(0, 36);
-    public final List<class_1799> field_7544 = this.stacks.subList(40, 41);
     public int field_7545;
     public final class_1657 field_7546;
 

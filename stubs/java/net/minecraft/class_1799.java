@@ -120,11 +120,6 @@ public final class class_1799
         return (T) components.get(type);
     }
 
-    public <T> T method_58694(class_9331<? extends T> type)
-    {
-        return method_57824(type);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value)
     {

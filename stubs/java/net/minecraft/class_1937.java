@@ -19,8 +19,6 @@ public abstract class class_1937 implements class_1922
     private static final class_6880<class_1959> PLAINS = new class_6880<>(class_2960.method_60656("plains"), new class_1959());
     public final boolean field_9236;
     public final class_5819 field_9229 = new class_5819();
-    // The statuses sent for entities (entity, status byte), in order.
-    public final List<Map.Entry<class_1297, Byte>> entityStatuses = new ArrayList<>();
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
@@ -181,7 +179,6 @@ public abstract class class_1937 implements class_1922
 
     public void method_8421(class_1297 entity, byte status)
     {
-        entityStatuses.add(Map.entry(entity, status));
     }
 
     public class_3695 method_16107()

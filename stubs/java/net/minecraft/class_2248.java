@@ -25,10 +25,6 @@ public class class_2248 extends class_4970 implements class_1935
         this.defaultState = state;
     }
 
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder)
-    {
-    }
-
     @Nullable
     public class_2680 method_9605(class_1750 context)
     {

@@ -9,14 +9,8 @@ import java.util.stream.Stream;
 
 public class class_2378<T> implements Iterable<T>
 {
-    private final class_5321<? extends class_2378<T>> key;
     private final Map<class_2960, class_6880<T>> byId = new LinkedHashMap<>();
     private final Map<T, class_6880<T>> byValue = new IdentityHashMap<>();
-
-    public class_2378(class_5321<? extends class_2378<T>> key)
-    {
-        this.key = key;
-    }
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value)
     {
@@ -32,11 +26,6 @@ public class class_2378<T> implements Iterable<T>
         return entry;
     }
 
-    public class_5321<? extends class_2378<T>> method_30517()
-    {
-        return key;
-    }
-
     public T method_10223(class_2960 id)
     {
         class_6880<T> entry = byId.get(id);
@@ -47,11 +36,6 @@ public class class_2378<T> implements Iterable<T>
     {
         class_6880<T> entry = byValue.get(value);
         return entry == null ? null : entry.id();
-    }
-
-    public class_6880<T> method_47983(T value)
-    {
-        return byValue.get(value);
     }
 
     public boolean method_10250(class_2960 id)

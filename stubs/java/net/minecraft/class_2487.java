@@ -65,11 +65,7 @@ public class class_2487 implements class_2520
 
     public void method_10569(String key, int value) { method_10566(key, new class_2497(value)); }
 
-    public void method_10544(String key, long value) { method_10566(key, new class_2503(value)); }
-
     public void method_10548(String key, float value) { method_10566(key, new class_2494(value)); }
-
-    public void method_10549(String key, double value) { method_10566(key, new class_2489(value)); }
 
     public void method_10582(String key, String value) { method_10566(key, new class_2519(value)); }
 
@@ -83,11 +79,7 @@ public class class_2487 implements class_2520
 
     public int method_10550(String key) { return number(key).intValue(); }
 
-    public long method_10537(String key) { return number(key).longValue(); }
-
     public float method_10583(String key) { return number(key).floatValue(); }
-
-    public double method_10574(String key) { return number(key).doubleValue(); }
 
     public String method_10558(String key) { return entries.get(key) instanceof class_2519 s ? s.value() : ""; }
 

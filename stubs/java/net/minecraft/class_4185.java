@@ -35,7 +35,7 @@ public class class_4185
         {
             return;
         }
-        this.field_22762 = this.contains(mouseX, mouseY);
+        this.field_22762 = mouseX >= this.field_22760 && mouseY >= this.field_22761 && mouseX < this.field_22760 + this.field_22758 && mouseY < this.field_22761 + this.field_22759;
         this.method_48579(context, mouseX, mouseY, delta);
     }
 
@@ -50,22 +50,6 @@ public class class_4185
     public void method_25306()
     {
         this.field_22767.onPress(this);
-    }
-
-    // A left click on a visible button presses it.
-    public boolean method_25402(double mouseX, double mouseY, int button)
-    {
-        if (this.field_22764 && button == 0 && this.contains(mouseX, mouseY))
-        {
-            this.method_25306();
-            return true;
-        }
-        return false;
-    }
-
-    private boolean contains(double mouseX, double mouseY)
-    {
-        return mouseX >= this.field_22760 && mouseY >= this.field_22761 && mouseX < this.field_22760 + this.field_22758 && mouseY < this.field_22761 + this.field_22759;
     }
 
     public boolean method_25367()

@@ -17,9 +17,4 @@ public record class_5321<T>(class_2960 registry, class_2960 value)
     {
         return value;
     }
-
-    public class_2960 method_41185()
-    {
-        return registry;
-    }
 }

@@ -4,7 +4,7 @@ package net.minecraft;
 public final class class_7923
 {
     // The registry of registries, by each registry's id.
-    public static final class_2378<class_2378<?>> field_41167 = new class_2378<>(class_5321.method_29180(class_2960.method_60656("root")));
+    public static final class_2378<class_2378<?>> field_41167 = new class_2378<>();
     public static final class_2378<class_2248> field_41175 = create(class_7924.field_41254);
     public static final class_2378<class_1792> field_41178 = create(class_7924.field_41197);
     public static final class_2378<class_1299<?>> field_41177 = create(class_7924.field_41266);
@@ -15,6 +15,6 @@ public final class class_7923
 
     private static <T> class_2378<T> create(class_5321<class_2378<T>> key)
     {
-        return class_2378.method_10230(field_41167, key.method_29177(), new class_2378<>(key));
+        return class_2378.method_10230(field_41167, key.method_29177(), new class_2378<>());
     }
 }

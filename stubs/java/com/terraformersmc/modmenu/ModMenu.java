@@ -1,11 +1,10 @@
-// Stand-in for ModMenu itself: keeps each mod's config screen factory and opens its screen.
+// Stand-in for ModMenu itself: keeps each mod's config screen factory and makes its screen.
 package com.terraformersmc.modmenu;
 
 import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.class_310;
 import net.minecraft.class_437;
 
 public final class ModMenu
@@ -20,11 +19,5 @@ public final class ModMenu
     public static class_437 getConfigScreen(String modId, class_437 parent)
     {
         return FACTORIES.get(modId).create(parent);
-    }
-
-    public static void openConfigScreen(String modId)
-    {
-        class_310 client = class_310.method_1551();
-        client.method_1507(getConfigScreen(modId, client.field_1755));
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
-import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
 import net.minecraft.class_4970;
@@ -24,12 +23,6 @@ public abstract class BlockWithContents extends class_2248 implements class_2343
     {
         super(properties);
         this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
-    }
-
-    @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder)
-    {
-        builder.method_11667(FACING);
     }
 
     /**

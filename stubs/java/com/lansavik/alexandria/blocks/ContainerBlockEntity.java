@@ -92,12 +92,6 @@ public abstract class ContainerBlockEntity extends class_2586 implements class_1
     }
 
     @Override
-    public boolean method_5493(int slot, class_1799 stack, class_2350 side)
-    {
-        return Arrays.stream(this.SLOTS_FOR_DOWN).anyMatch(down -> down == slot);
-    }
-
-    @Override
     public int method_5439()
     {
         return this.items.size();

@@ -19,7 +19,5 @@ public interface FabricLoader
 
     Path getConfigDir();
 
-    Path getGameDir();
-
     EnvType getEnvironmentType();
 }

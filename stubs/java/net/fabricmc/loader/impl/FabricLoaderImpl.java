@@ -77,12 +77,6 @@ public final class FabricLoaderImpl implements FabricLoader
     }
 
     @Override
-    public Path getGameDir()
-    {
-        return gameDir;
-    }
-
-    @Override
     public EnvType getEnvironmentType()
     {
         return EnvType.CLIENT;
