@@ -2,16 +2,16 @@ package com.lansavik.pickablevillagers.containers.farmer;
 
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.blocks.farmer.FarmerBlockEntity;
+import com.lansavik.pickablevillagers.containers.PVContainer;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 
-public class FarmerContainer extends class_1703
+public class FarmerContainer extends PVContainer
 {
     private final class_1937 level;
     private final FarmerBlockEntity farmerBlockEntity;
@@ -50,28 +50,8 @@ public class FarmerContainer extends class_1703
 
     public class_1799 method_7601(class_1657 player, int i)
     {
-        class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(i);
-        if (slot != null && slot.method_7681()) {
-            class_1799 slotStack = slot.method_7677();
-            itemStack = slotStack.method_7972();
-            // Only the farmer's slots move out; nothing is inserted into them.
-            if (i < 5) {
-                if (!this.method_7616(slotStack, 5, 41, false)) {
-                    return class_1799.field_8037;
-                }
-            }
-            if (slotStack.method_7960()) {
-                slot.method_7673(class_1799.field_8037);
-            } else {
-                slot.method_7668();
-            }
-            if (slotStack.method_7947() == itemStack.method_7947()) {
-                return class_1799.field_8037;
-            }
-            slot.method_7667(player, slotStack);
-        }
-        return itemStack;
+        // Only the farmer's slots move out; it has no inputs, so nothing is inserted into them.
+        return this.quickMove(player, i, 5, 0);
     }
 
     public boolean method_7597(class_1657 player)
