@@ -15,13 +15,11 @@ import net.minecraft.class_2561;
 
 public class AutoTraderContainer extends PVContainer
 {
-    private final class_1937 level;
     private final AutoTraderBlockEntity autoTraderBlockEntity;
 
     public AutoTraderContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player)
     {
         super(PVRegistry.AUTO_TRADER_MENU.get(), id);
-        this.level = level;
         this.autoTraderBlockEntity = (AutoTraderBlockEntity) level.method_8321(worldPosition);
         initSlots(inventory);
     }
