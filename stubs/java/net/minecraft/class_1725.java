@@ -35,7 +35,7 @@ public class class_1725 extends class_1277
         this.updateOffer();
     }
 
-    public void setOfferIndex(int index)
+    void setOfferIndex(int index)
     {
         this.offerIndex = index;
         this.updateOffer();
@@ -65,7 +65,7 @@ public class class_1725 extends class_1277
     }
 
     // Taking the result pays the offer's costs from the payment slots, and the merchant trades.
-    public void takeResult()
+    void takeResult()
     {
         if (this.offer == null)
         {
