@@ -13,7 +13,7 @@ public abstract class class_1703
     @Nullable
     private final class_3917<?> field_17493;
     private class_1799 field_29205 = class_1799.field_8037;
-    // Each slot's stack as it was last sent to the client.
+    // Each slot's stack as it was last sent to the client; null until it is first sent.
     private final List<class_1799> field_7764 = new ArrayList<>();
 
     protected class_1703(@Nullable class_3917<?> type, int syncId)
@@ -30,7 +30,7 @@ public abstract class class_1703
     protected class_1735 method_7621(class_1735 slot)
     {
         this.field_7761.add(slot);
-        this.field_7764.add(class_1799.field_8037);
+        this.field_7764.add(null);
         return slot;
     }
 
@@ -49,7 +49,7 @@ public abstract class class_1703
         this.field_29205 = stack;
     }
 
-    // As sendContentUpdates: each slot whose stack changed since it was last sent goes, as a copy, into the same
+    // As sendContentUpdates: each slot never sent or whose stack changed since it was last sent goes, as a copy, into the same
     // slot of the client's menu (none when the client has another menu open).
     public void method_7623(@Nullable class_1703 clientMenu)
     {
@@ -57,7 +57,7 @@ public abstract class class_1703
         {
             class_1799 stack = this.field_7761.get(i).method_7677();
             class_1799 sent = this.field_7764.get(i);
-            if (!class_1799.method_31577(stack, sent) || stack.method_7947() != sent.method_7947())
+            if (sent == null || !class_1799.method_31577(stack, sent) || stack.method_7947() != sent.method_7947())
             {
                 this.field_7764.set(i, stack.method_7972());
                 if (clientMenu != null)

@@ -2,6 +2,8 @@
 // in the creative item picker.
 package net.minecraft;
 
+import org.jetbrains.annotations.Nullable;
+
 public class class_481 extends class_485<class_481.class_483>
 {
     public class_481(class_1657 player)
@@ -9,13 +11,35 @@ public class class_481 extends class_485<class_481.class_483>
         super(new class_483(player), player.method_31548(), class_2561.method_43473());
     }
 
-    // A click puts the carried stack into the player menu's slot: the server is told first, so
-    // the slot still holds the stack it replaces.
-    private void method_2383(class_1735 slot, int slotId, int button, class_1713 actionType)
+    // A slot click in the item picker tab. A carried stack is put into the slot; the server is
+    // told first, so the player menu's slot still holds the stack it replaces. An empty cursor
+    // lifts the slot's stack, a shift-click moves it out, and a click on no slot (the destroy
+    // slot) deletes the carried stack; the server is told each slot's new stack.
+    private void method_2383(@Nullable class_1735 slot, int slotId, int button, class_1713 actionType)
     {
-        class_1799 stack = this.field_2797.method_34255().method_7972();
-        this.field_22787.field_1761.method_2909(stack, slotId);
-        this.field_22787.field_1724.field_7498.method_7611(slotId).method_7673(stack);
+        class_1799 carried = this.field_2797.method_34255();
+        if (slot == null)
+        {
+            this.field_2797.method_34254(class_1799.field_8037);
+            return;
+        }
+        int playerSlot = 36 + slot.method_34266();
+        if (actionType == class_1713.field_7790 && !carried.method_7960())
+        {
+            this.field_22787.field_1761.method_2909(carried.method_7972(), playerSlot);
+            slot.method_7673(carried.method_7972());
+            return;
+        }
+        if (actionType == class_1713.field_7794)
+        {
+            this.field_2797.method_7601(this.field_22787.field_1724, slotId);
+        }
+        else
+        {
+            this.field_2797.method_34254(slot.method_7677());
+            slot.method_7673(class_1799.field_8037);
+        }
+        this.field_22787.field_1761.method_2909(slot.method_7677().method_7972(), playerSlot);
     }
 
     @Override
@@ -37,7 +61,7 @@ public class class_481 extends class_485<class_481.class_483>
             }
         }
 
-        // A shift-click (or the delete slot) clears the hotbar slot.
+        // A shift-click clears the hotbar slot.
         @Override
         public class_1799 method_7601(class_1657 player, int index)
         {

@@ -10,6 +10,7 @@ import com.lansavik.pickablevillagers.client.RerollButton;
 import java.lang.reflect.Method;
 import java.util.concurrent.CompletableFuture;
 
+import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
@@ -104,6 +105,14 @@ class MixinsTest
         assertEquals(n, a.method_7611(2).method_7677().method_7964().getString());
     }
 
+    // Still forgotten after a tick, and gone from the server's hotbar slot.
+    static void assertForgotten(class_1799 s, class_3222 sp)
+    {
+        Launcher.tick(1);
+        assertNull(cached(s));
+        assertTrue(sp.field_7498.method_7611(36).method_7677().method_7960());
+    }
+
     @Test
     void creative() throws Exception
     {
@@ -115,27 +124,28 @@ class MixinsTest
         {
             class_481 screen = new class_481(cp);
             c.method_1507(screen);
-            // dropped from the cursor
-            class_1799 s = pick();
-            cp.field_7498.method_34254(s.method_7972());
-            screen.method_17577().method_34254(class_1799.field_8037);
-            assertNull(cached(s));
-            // shown in the hotbar, deleted there with a shift-click
-            s = pick();
-            assertTrue(class_1799.method_31577(s, screen.method_17577().method_7611(0).method_7677()));
-            screen.method_17577().method_7601(cp, 0);
-            assertNull(cached(s));
-            // overwritten by a click with another stack
-            s = pick();
-            cp.field_7498.method_34254(new class_1799(class_1802.field_8077));
             Method click = class_481.class.getDeclaredMethod("method_2383", class_1735.class, int.class, int.class, class_1713.class);
             click.setAccessible(true);
-            click.invoke(screen, null, 36, 0, class_1713.field_7790);
-            assertNull(cached(s));
-            // deleted: the server's slot is emptied
+            class_1735 hotbar = screen.method_17577().method_7611(0);
+            // lifted onto the cursor, then deleted on the destroy slot
+            class_1799 s = pick();
+            assertTrue(class_1799.method_31577(s, hotbar.method_7677()));
+            click.invoke(screen, hotbar, 0, 0, class_1713.field_7790);
+            click.invoke(screen, null, -999, 0, class_1713.field_7790);
+            assertForgotten(s, sp);
+            // deleted with a shift-click
             s = pick();
-            sp.field_13987.method_12070(new class_2873((short) 36, class_1799.field_8037));
+            click.invoke(screen, hotbar, 0, 0, class_1713.field_7794);
+            assertForgotten(s, sp);
+            // overwritten by a click with another stack, lifted from the next slot
+            s = pick();
+            sp.method_31548().method_5447(1, new class_1799(class_1802.field_8077));
+            Launcher.tick(1);
+            click.invoke(screen, screen.method_17577().method_7611(1), 1, 0, class_1713.field_7790);
+            click.invoke(screen, hotbar, 0, 0, class_1713.field_7790);
+            Launcher.tick(1);
             assertNull(cached(s));
+            assertEquals(class_1802.field_8077, sp.field_7498.method_7611(36).method_7677().method_7909());
         }
         finally
         {
