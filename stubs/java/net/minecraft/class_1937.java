@@ -15,7 +15,16 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1937 implements class_1922
 {
-    private static final class_3695 PROFILER = () -> {};
+    private static final class_3695 PROFILER = new class_3695()
+    {
+        public void method_15396(String name)
+        {
+        }
+
+        public void method_15407()
+        {
+        }
+    };
     private static final class_6880<class_1959> PLAINS = new class_6880<>(class_2960.method_60656("plains"), new class_1959());
     public final boolean field_9236;
     public final class_5819 field_9229 = new class_5819();

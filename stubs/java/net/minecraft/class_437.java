@@ -43,8 +43,10 @@ public abstract class class_437
         return child;
     }
 
+    // The background first, then the widgets.
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta)
     {
+        this.method_25420(context, mouseX, mouseY, delta);
         for (class_4185 child : this.children)
         {
             child.method_25394(context, mouseX, mouseY, delta);

@@ -28,16 +28,23 @@ public abstract class class_465<T extends class_1703> extends class_437
         this.field_2800 = (this.field_22790 - this.field_2779) / 2;
     }
 
-    // Background, then the widgets, then the labels with the panel's corner as origin.
+    // The screen's background, then the widgets, then the labels with the panel's corner as origin.
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta)
     {
-        this.method_2389(context, delta, mouseX, mouseY);
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_51448().method_22903();
         context.method_51448().method_22904(this.field_2776, this.field_2800, 0.0);
         this.method_2388(context, mouseX, mouseY);
         context.method_51448().method_22909();
+    }
+
+    // The screen's background takes the panel's.
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta)
+    {
+        super.method_25420(context, mouseX, mouseY, delta);
+        this.method_2389(context, delta, mouseX, mouseY);
     }
 
     // Esc closes the menu on both sides and the screen.

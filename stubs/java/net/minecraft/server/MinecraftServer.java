@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld in a world folder, tasks run on the next tick.
+// Stand-in for Minecraft's MinecraftServer: one overworld in a world folder, tasks run on the next tick, on the thread that made it.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -17,6 +17,7 @@ public class MinecraftServer
     private final class_3218 overworld;
     private final class_9383.class_9385 reloadableRegistries = new class_9383.class_9385();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
 
     public MinecraftServer(Path worldDir)
     {
@@ -37,6 +38,11 @@ public class MinecraftServer
     public class_9383.class_9385 method_58576()
     {
         return reloadableRegistries;
+    }
+
+    public boolean method_18854()
+    {
+        return Thread.currentThread() == thread;
     }
 
     public void execute(Runnable task)

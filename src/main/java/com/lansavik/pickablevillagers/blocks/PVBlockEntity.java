@@ -59,6 +59,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
         if (this.hasVillager()) {
             return class_1269.field_5814;
         }
+        this.field_11863.method_16107().method_15396("pickablevillagers");
         villager.method_5814(this.method_11016().method_10263() + 0.5, this.method_11016().method_10264() + 0.5,
             this.method_11016().method_10260() + 0.5);
         this.cachedVillager = villager;
@@ -84,6 +85,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
         if (this.cachedVillager == null) {
             return class_1799.field_8037;
         }
+        this.field_11863.method_16107().method_15396("pickablevillagers");
         var toRemove = this.villagerStack.method_7972();
         var tag = this.cachedVillager.method_5647(new class_2487());
         toRemove.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(tag, Alexandria.VERSION));
@@ -169,6 +171,18 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
             tag.method_10551("tag");
         }
         return tag;
+    }
+
+    /**
+     * A block entity loaded with its chunk reads its tag before it has a level, so its villager is
+     * rebuilt here, once the level is set.
+     */
+    @Override
+    public void method_31662(class_1937 level) {
+        super.method_31662(level);
+        if (this.cachedVillager == null && this.hasVillager()) {
+            this.cachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.villagerStack, level);
+        }
     }
 
     @Override

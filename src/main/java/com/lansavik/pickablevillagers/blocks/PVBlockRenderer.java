@@ -112,7 +112,7 @@ public class PVBlockRenderer<T extends PVBlockEntity> implements class_827<T> {
         poseStack.method_22905(0.2f, 0.2f, 0.2f);
         class_1921 type = class_4696.method_23683(blockState, false);
         int color = class_310.method_1551().method_1505().method_1697(blockState, null, null, 0);
-        this.blockRenderer.method_3350().method_3367(poseStack.method_23760(), multiBufferSource.getBuffer(type), blockState, this.blockRenderer.method_3349(blockState), color >> 16 & 255, color >> 8 & 255, color & 255, light, overlay);
+        this.blockRenderer.method_3350().method_3367(poseStack.method_23760(), multiBufferSource.getBuffer(type), blockState, this.blockRenderer.method_3349(blockState), (color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F, light, overlay);
         poseStack.method_22909();
         poseStack.method_22909();
     }

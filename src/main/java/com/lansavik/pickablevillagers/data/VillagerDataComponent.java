@@ -16,10 +16,14 @@ import net.minecraft.class_9139;
 public class VillagerDataComponent
 {
     /**
-     * Serialized form carries only the tag, so the version round-trips only through a VERSION key;
-     * decoding without it assumes the current version.
+     * Serialized form is a copy of the tag with the version under a VERSION key; decoding without
+     * it assumes the current version.
      */
-    public static final Codec<VillagerDataComponent> CODEC = class_2487.field_25128.xmap(VillagerDataComponent::fromTag, (dataComponent) -> dataComponent.tag);
+    public static final Codec<VillagerDataComponent> CODEC = class_2487.field_25128.xmap(VillagerDataComponent::fromTag, (dataComponent) -> {
+        class_2487 tag = dataComponent.tag.method_10553();
+        tag.method_10569("VERSION", dataComponent.version);
+        return tag;
+    });
     public static final class_9139<class_9129, VillagerDataComponent> STREAM_CODEC = new class_9139<>()
     {
         @Override

@@ -21,7 +21,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ServerGamePacketListenerImplMixin {
     @Shadow public class_3222 field_14140;
 
-    @Inject(method = "handleSetCreativeModeSlot", at = @At("HEAD"))
+    // After the thread check, so it runs once, on the server's thread.
+    @Inject(method = "handleSetCreativeModeSlot", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/server/level/ServerLevel;)V", shift = At.Shift.AFTER))
     private void handleSetCreativeModeSlot_villagers(class_2873 serverboundSetCreativeModeSlotPacket, CallbackInfo ci){
         if(this.field_14140.field_13974.method_14268()){
             class_1799 itemStack = serverboundSetCreativeModeSlotPacket.comp_2610();

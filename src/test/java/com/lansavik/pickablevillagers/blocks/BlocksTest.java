@@ -163,13 +163,19 @@ class BlocksTest
         class_1799 seeds = new class_1799(class_1802.field_8317, 2);
         TestGame.use(pos, seeds, false);
         assertEquals(1, seeds.method_7947());
-        // Seven growth steps to the ripe wheat.
-        Launcher.tick(7);
+        // Seven growth steps to the ripe wheat, then five more.
+        Launcher.tick(12);
         FarmerBlockEntity be = be(pos);
         assertEquals(class_1802.field_8861, be.method_5438(0).method_7909());
-        assertEquals(a.method_5667(), id(take(pos)));
+        class_1799 villager = take(pos);
+        assertEquals(a.method_5667(), id(villager));
         assertEquals(class_1802.field_8317, take(pos).method_7909());
         assertFalse(be.hasSeed());
+        // Beetroot put in mid-growth starts from age 0 and is ripe after three steps.
+        TestGame.use(pos, villager, false);
+        TestGame.use(pos, new class_1799(class_1802.field_8309), false);
+        Launcher.tick(3);
+        assertTrue(IntStream.range(0, 5).anyMatch(i -> be.method_5438(i).method_31574(class_1802.field_8186)));
     }
 
     @Test
@@ -224,6 +230,10 @@ class BlocksTest
         HealerBlockEntity be = be(pos);
         assertEquals(a.method_5667(), id(be.method_5438(0)));
         assertTrue(be.method_5438(7).method_7960());
+        // With the potion and apple used up, a second villager waits.
+        fill(pos, 12, item(v(false)));
+        Launcher.tick(2);
+        assertEquals(-1, be.getCureProgress(1));
         // The incubator takes only babies.
         inv = fill(TestGame.place(PVRegistry.INCUBATOR.get()), 10, item(v(false)));
         assertFalse(inv.method_5438(9).method_7960());

@@ -38,6 +38,7 @@ class ScreensTest
             assertEquals(c[1], MC.field_1755.getClass());
             class_332 g = new class_332();
             MC.field_1755.method_25394(g, 0, 0, 0);
+            assertEquals(1, g.draws.stream().filter(d -> d.name().equals("renderBackground")).count());
             List<List<Object>> tex = g.draws.stream().filter(d -> d.name().equals("drawTexture")).map(class_332.Draw::args).toList();
             assertEquals(class_2960.method_60655("pickablevillagers", "textures/gui/" + c[2] + ".png"), tex.get(0).get(0));
             // The full cooldown bar, from the texture's column at u 176.

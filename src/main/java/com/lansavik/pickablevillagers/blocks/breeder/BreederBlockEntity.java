@@ -88,6 +88,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         if (villager.method_6109()) {
             return class_1269.field_5814;
         }
+        this.field_11863.method_16107().method_15396("pickablevillagers");
         // Centred in the block: a breeder at 10, 64, -3 puts it at 10.5, 64.5, -2.5.
         villager.method_5814(this.method_11016().method_10263() + 0.5, this.method_11016().method_10264() + 0.5,
             this.method_11016().method_10260() + 0.5);
@@ -124,6 +125,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         if (this.otherCachedVillager == null) {
             return class_1799.field_8037;
         }
+        this.field_11863.method_16107().method_15396("pickablevillagers");
         // The returned copy carries the villager's current saved tag, stamped with
         // Alexandria.VERSION, so changes made while inside travel with the item.
         var toRemove = this.otherVillagerStack.method_7972();
@@ -209,6 +211,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         if (breederBlockEntity.isInputEmpty() || breederBlockEntity.isOutputFull()) {
             return;
         }
+        breederBlockEntity.field_11863.method_16107().method_15396("pickablevillagers");
         if (breederBlockEntity.isResting()) {
             breederBlockEntity.restingProgress--;
         }
@@ -316,6 +319,17 @@ public class BreederBlockEntity extends PVBlockEntity {
     protected void resetIfNeed() {
         // Always restarts at the full BreederCooldown, whatever the current value.
         this.restingProgress = PickableVillagers.CONFIG.BreederCooldown;
+    }
+
+    /**
+     * Loaded with its chunk, the other villager is rebuilt once the level is set, as the first is.
+     */
+    @Override
+    public void method_31662(class_1937 level) {
+        super.method_31662(level);
+        if (this.otherCachedVillager == null && this.hasOtherVillager()) {
+            this.otherCachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.otherVillagerStack, level);
+        }
     }
 
     @Override

@@ -70,6 +70,7 @@ public class FarmerBlockEntity extends PVBlockEntity {
             // cooldown.
             if (!farmerBlockEntity.hasVillager() || !farmerBlockEntity.hasSeed()) return;
             if (farmerBlockEntity.isOutputFull()) return;
+            farmerBlockEntity.field_11863.method_16107().method_15396("pickablevillagers");
             if (farmerBlockEntity.isResting()) farmerBlockEntity.restingProgress--;
             // The decrement comes first, so the growth attempt runs in the tick the rest hits
             // zero. With FarmerCooldown 20, age rises once every 20 ticks.
@@ -141,6 +142,7 @@ public class FarmerBlockEntity extends PVBlockEntity {
 
         if (seedStack.method_7909() instanceof class_1747 blockItem) {
             if (!(blockItem.method_7711() instanceof class_2302)) return false;
+            field_11863.method_16107().method_15396("pickablevillagers");
             seedBlock = blockItem.method_7711();
 
             markUpdated();
@@ -152,10 +154,12 @@ public class FarmerBlockEntity extends PVBlockEntity {
 
     public class_1799 removeSeed() {
         if (field_11863 == null) return class_1799.field_8037;
+        field_11863.method_16107().method_15396("pickablevillagers");
 
-        // Hands back one item of the stored seed and clears the slot.
+        // Hands back one item of the stored seed and clears the slot; the next seed starts at age 0.
         class_1799 toRemove = new class_1799(seedBlock, 1);
         seedBlock = class_2246.field_10124;
+        age = 0;
 
         markUpdated();
         field_11863.method_16107().method_15407();

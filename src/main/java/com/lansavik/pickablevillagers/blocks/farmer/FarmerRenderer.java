@@ -86,14 +86,14 @@ public class FarmerRenderer extends PVBlockRenderer<FarmerBlockEntity> {
         if (((BlockBehaviourAccessor) block).invokeGetRenderShape(blockState) == class_2464.field_11458) {
             class_1921 type = class_4696.method_23683(blockState, false);
             // The tint is read with no level or position, then split into its red, green and blue
-            // bytes.
+            // bytes, each passed as a fraction of 255.
             int color = class_310.method_1551().method_1505().method_1697(blockState, null, null, 0);
             blockRenderer.method_3350().method_3367(
                     poseStack.method_23760(),
                     multiBufferSource.getBuffer(type),
                     blockState,
                     blockRenderer.method_3349(blockState),
-                    color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF,
+                    (color >> 16 & 0xFF) / 255F, (color >> 8 & 0xFF) / 255F, (color & 0xFF) / 255F,
                     packedLight,
                     packedOverlay
             );

@@ -139,8 +139,8 @@ public class HealerBlockEntity extends ContainerBlockEntity {
 
     public class_1646 getVillagerRenderer() {
         if (noVillagers()) return null;
-        // The first element of items is slot 0, so only the stack in slot 0 is shown.
-        Optional<class_1799> firstStack = items.stream().findFirst();
+        // Only the first occupied villager slot is shown.
+        Optional<class_1799> firstStack = items.stream().filter((stack) -> !stack.method_7960()).findFirst();
         if (firstStack.isEmpty()) return null;
         else return (class_1646) PickableVillagers.CACHE.getEntity(firstStack.get(), this.field_11863);
     }
@@ -151,6 +151,7 @@ public class HealerBlockEntity extends ContainerBlockEntity {
             // cure can finish.
             if (healerBlockEntity.isInputEmpty() && !healerBlockEntity.isConverting()) return;
             if (healerBlockEntity.isOutputFull()) return;
+            healerBlockEntity.field_11863.method_16107().method_15396("pickablevillagers");
             // The cooldown drops by one per tick, and work runs on the tick it reaches 0. With
             // HealerCooldown 20, work happens every 20 ticks, because each work step resets the
             // cooldown.
@@ -187,8 +188,9 @@ public class HealerBlockEntity extends ContainerBlockEntity {
     }
 
     private void zombify(int slot) {
-        // An occupied slot gets a timer of 2400 and uses up one potion and one apple.
-        if (this.items.get(slot).method_7960()) return;
+        // An occupied slot gets a timer of 2400 and uses up one potion and one apple, when both are
+        // there.
+        if (this.items.get(slot).method_7960() || this.items.get(5).method_7960() || this.items.get(6).method_7960()) return;
         converting.set(slot, 2400);
         class_1799 potionStack = this.items.get(5);
         potionStack.method_7934(1);

@@ -112,11 +112,12 @@ public class HealerRenderer implements class_827<HealerBlockEntity> {
         poseStack.method_22903();
         poseStack.method_22905(0.2f, 0.2f, 0.2f);
         class_1921 type = class_4696.method_23683(blockState, false);
-        // The colour is packed as 0xRRGGBB; for example 0x4080C0 gives r 64, g 128, b 192.
+        // The colour is packed as 0xRRGGBB and passed as fractions; 0x4080C0 gives r 64, g 128 and
+        // b 192, each over 255.
         int color = class_310.method_1551().method_1505().method_1697(blockState, null, null, 0);
-        int r = color >> 16 & 255;
-        int g = color >> 8 & 255;
-        int b = color & 255;
+        float r = (color >> 16 & 255) / 255F;
+        float g = (color >> 8 & 255) / 255F;
+        float b = (color & 255) / 255F;
         this.blockRenderer.method_3350().method_3367(poseStack.method_23760(), multiBufferSource.getBuffer(type), blockState, this.blockRenderer.method_3349(blockState), r, g, b, light, overlay);
         // The two pops match the two pushes: the outer one for translate and rotate, the inner one
         // for scale.

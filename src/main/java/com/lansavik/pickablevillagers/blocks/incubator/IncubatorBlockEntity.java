@@ -72,7 +72,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
     public class_1646 getVillagerRenderer() {
         if(isInputEmpty()) {return null;}
 
-        Optional<class_1799> maybeStack = items.stream().findFirst();
+        Optional<class_1799> maybeStack = items.stream().filter((stack) -> !stack.method_7960()).findFirst();
         if(maybeStack.isEmpty()) {return null;}
 
         return (class_1646) PickableVillagers.CACHE.getEntity(maybeStack.get(), this.field_11863);
@@ -93,6 +93,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
                 return;
             }
 
+            incubator.field_11863.method_16107().method_15396("pickablevillagers");
             if(incubator.inCooldown())  {
                 incubator.cooldown--;
             }

@@ -68,6 +68,7 @@ public class IronFarmBlockEntity extends PVBlockEntity {
             if(ironFarm.isOutputFull()) return;
 
 
+            ironFarm.field_11863.method_16107().method_15396("pickablevillagers");
             if(ironFarm.isResting()) {
                 ironFarm.restingProgress--;
             }

@@ -46,7 +46,6 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int i, int j, float f) {
-        this.method_25420(guiGraphics, i, j, f);
         super.method_25394(guiGraphics, i, j, f);
         method_2380(guiGraphics, i, j);
     }

@@ -2,6 +2,7 @@ package com.lansavik.pickablevillagers.mixins.client;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
 import com.lansavik.pickablevillagers.network.c2s.RemoveVillagerPacket;
+import com.lansavik.pickablevillagers.data.Helper;
 import com.lansavik.pickablevillagers.data.VillagerDataComponent;
 
 import net.minecraft.class_1661;
@@ -36,8 +37,8 @@ public abstract class CreativeModeInventoryScreenMixin extends class_485<class_4
                 class_2487 tag = data.getTag();
 
                 // Nothing is sent when the component is null or the tag fails the "UUID" check.
-                if(tag.method_25928("UUID"))
-                    RemoveVillagerPacket.Client.sendToServer(tag.method_25926("UUID"));
+                if(tag.method_10545("UUID"))
+                    RemoveVillagerPacket.Client.sendToServer(Helper.readUUID(tag.method_10580("UUID")));
             }
         }
         // The redirected call always runs after any packet, so the creative add still happens

@@ -43,7 +43,8 @@ public class PickupPacket {
         {
         var player = context.getPlayer();
         var petUUID = payload.uuid;
-        var distance = payload.distance;
+        // No farther than the player's own reach.
+        var distance = Math.min(payload.distance, player.method_55755());
         player
                 .method_37908()
                 .method_8390(class_1646.class, player.method_5829()

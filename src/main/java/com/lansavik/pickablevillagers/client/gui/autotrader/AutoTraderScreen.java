@@ -52,9 +52,8 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Draw order matters: method_25420 goes first, super draws on top of it, and method_2380
-        // comes last so it is drawn over everything else.
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
+        // Draw order matters: super draws the background (method_25420) and what lies on it, and
+        // method_2380 comes last so it is drawn over everything else.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }

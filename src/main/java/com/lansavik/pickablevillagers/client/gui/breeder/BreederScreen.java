@@ -34,7 +34,6 @@ public class BreederScreen extends class_465<BreederContainer> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -32,7 +32,6 @@ public class HealerScreen extends class_465<HealerContainer> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -31,7 +31,6 @@ public class IncubatorScreen extends class_465<IncubatorContainer> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Packet (intermediary class_2596): a packet hands itself to its listener.
+package net.minecraft;
+
+public interface class_2596<T extends class_2547>
+{
+    void method_11054(T listener);
+}
