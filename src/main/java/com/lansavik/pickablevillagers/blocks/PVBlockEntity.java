@@ -23,7 +23,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
-import net.minecraft.class_9331;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -80,7 +79,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
             return class_1799.field_8037;
         }
         if (this.cachedVillager == null) {
-            this.cachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
+            this.cachedVillager = PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
         }
         if (this.cachedVillager == null) {
             return class_1799.field_8037;
@@ -88,7 +87,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
         this.field_11863.method_16107().method_15396("pickablevillagers");
         var toRemove = this.villagerStack.method_7972();
         var tag = this.cachedVillager.method_5647(new class_2487());
-        toRemove.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(tag, Alexandria.VERSION));
+        toRemove.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), new EntityDataComponent(tag, Alexandria.VERSION));
         if (!this.field_11863.field_9236) {
             PickableVillagers.CACHE.cache(this.cachedVillager);
         }
@@ -143,7 +142,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
         }
         // Without the entity but with a UUID in the data, the server is asked for it and nothing
         // is drawn until it arrives.
-        var villager = (class_1646) PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
+        var villager = PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
         if (villager == null) {
             var data = PickableVillagers.CACHE.getData(this.villagerStack, this.field_11863);
             if (data != null && data.getTag() != null && data.getTag().method_25928("UUID")) {
@@ -181,7 +180,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
     public void method_31662(class_1937 level) {
         super.method_31662(level);
         if (this.cachedVillager == null && this.hasVillager()) {
-            this.cachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.villagerStack, level);
+            this.cachedVillager = PickableVillagers.CACHE.getEntity(this.villagerStack, level);
         }
     }
 
@@ -193,7 +192,7 @@ public abstract class PVBlockEntity extends ContainerBlockEntity {
         if (compoundTag.method_10545("villager_stack")) {
             this.villagerStack = PickableVillagers.CACHE.recreateItemStack(
                 fixVillagerStackTag(compoundTag.method_10562("villager_stack")), provider, this.field_11863);
-            this.cachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
+            this.cachedVillager = PickableVillagers.CACHE.getEntity(this.villagerStack, this.field_11863);
         }
     }
 

@@ -56,7 +56,7 @@ public class PVBlockRenderer<T extends PVBlockEntity> implements class_827<T> {
         if (this.entityRender == null) this.entityRender = class_310.method_1551().method_1561();
         if (this.blockRenderDispatcher == null) this.blockRenderDispatcher = class_310.method_1551().method_31975();
         if (this.blockRenderer == null) this.blockRenderer = class_310.method_1551().method_1541();
-        class_2350 blockDirection = (class_2350) blockEntity.method_11010().method_11654(BlockWithContents.FACING);
+        class_2350 blockDirection = blockEntity.method_11010().method_11654(BlockWithContents.FACING);
         if (blockEntity.hasVillager()) {
             class_1646 villager = blockEntity.getVillagerRenderer();
             if (villager != null) {
@@ -141,7 +141,7 @@ public class PVBlockRenderer<T extends PVBlockEntity> implements class_827<T> {
         class_2680 blockState = block.method_9564();
         // The grindstone stands on the floor rather than hanging on a wall.
         if (block == class_2246.field_16337) {
-            blockState = (class_2680) blockState.method_11657(class_3713.field_11007, class_2738.field_12475);
+            blockState = blockState.method_11657(class_3713.field_11007, class_2738.field_12475);
         }
         cachedBlocks.put(block, blockState);
         return blockState;

@@ -23,7 +23,7 @@ public abstract class PVContainer extends class_1703
     protected class_1799 quickMove(class_1657 player, int i, int ownSlots, int inputs)
     {
         class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(i);
+        class_1735 slot = this.field_7761.get(i);
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             itemStack = slotStack.method_7972();

@@ -209,7 +209,7 @@ public class CachedVillagers extends CachedEntities<class_1646, EntityInfo<class
             level = this.overworldLevel;
         }
 
-        return (class_1439) class_1299.field_6147.method_5883(level);
+        return class_1299.field_6147.method_5883(level);
     }
 
     /**

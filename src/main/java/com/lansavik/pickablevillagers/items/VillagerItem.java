@@ -73,8 +73,7 @@ public class VillagerItem extends LivingEntityItem<class_1646>
         if(level.field_9236)
             return;
 
-        // The cast assumes the cache returns a class_1646 for this item's stacks.
-        class_1646 villager = (class_1646) PickableVillagers.CACHE.getEntity(itemStack, level);
+        class_1646 villager = PickableVillagers.CACHE.getEntity(itemStack, level);
 
         if(villager != null)
         {
@@ -112,7 +111,7 @@ public class VillagerItem extends LivingEntityItem<class_1646>
         if(interactionHand != class_1268.field_5808)
             return class_1271.method_22431(stack);
 
-        class_1646 cachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(stack, level);
+        class_1646 cachedVillager = PickableVillagers.CACHE.getEntity(stack, level);
         if(cachedVillager == null)
             return class_1271.method_22431(stack);
 
@@ -143,7 +142,7 @@ public class VillagerItem extends LivingEntityItem<class_1646>
     protected void appendExtraText(List<class_2561> list, EntityDataComponent data, class_1799 itemStack)
     {
         // The villager is looked up against the client's current field_1687.
-        class_1646 villager = (class_1646) PickableVillagers.CACHE.getEntity(itemStack, class_310.method_1551().field_1687);
+        class_1646 villager = PickableVillagers.CACHE.getEntity(itemStack, class_310.method_1551().field_1687);
         if(villager == null)
             return;
 

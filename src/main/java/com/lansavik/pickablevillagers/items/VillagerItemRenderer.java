@@ -35,7 +35,7 @@ public class VillagerItemRenderer implements ItemRendererRegistry.DynamicItemRen
         if(itemRenderer == null)
             itemRenderer = class_310.method_1551().method_1480();
 
-        class_1646 villager = (class_1646) PickableVillagers.CACHE.getEntity(itemStack, class_310.method_1551().field_1687);
+        class_1646 villager = PickableVillagers.CACHE.getEntity(itemStack, class_310.method_1551().field_1687);
 
         // Without a cached villager, INVALID_STACK is drawn 0.5 higher. The push/pop pair keeps
         // that offset from reaching later draws.

@@ -4,7 +4,6 @@ import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.PickableVillagers;
 
 import net.minecraft.class_1646;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -31,7 +30,7 @@ public abstract class ResetProfessionMixin {
         class_2338 pos = villager.method_23312();
         class_2680 state = world.method_8320(pos);
         // TRADER can still be null here when the option is on, so it is checked again.
-        if (PVRegistry.TRADER != null && state.method_27852((class_2248) PVRegistry.TRADER.get())) {
+        if (PVRegistry.TRADER != null && state.method_27852(PVRegistry.TRADER.get())) {
             // Returning false at HEAD skips the original method body.
             cir.setReturnValue(false);
             cir.cancel();

@@ -49,9 +49,7 @@ public class RerollPacket {
         if(packetContext.getPlayer().method_7340()) return;
 
         if (packetContext.getPlayer().field_7512 instanceof class_1728 merchantMenu) {
-            // The Object cast allows the instanceof test between the accessor's return type and
-            // the villager class.
-            if ((Object) ((MerchantMenuAccessor) merchantMenu).getTrader() instanceof class_1646 villager) {
+            if (((MerchantMenuAccessor) merchantMenu).getTrader() instanceof class_1646 villager) {
 
                 // Only villagers without any trade experience can be rerolled
                 if (villager.method_19269() > 0) {

@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
-import net.minecraft.class_1935;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
@@ -39,13 +38,13 @@ public class AutoTraderBlock extends TraderBlock {
 
     @Override
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
-        return List.of(new class_1799((class_1935) PVRegistry.AUTO_TRADER.get(), 1));
+        return List.of(new class_1799(PVRegistry.AUTO_TRADER.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 blockPos, class_2680 blockState) {
-        return ((class_2591) PVRegistry.AUTO_TRADER_BLOCKENTITY.get()).method_11032(blockPos, blockState);
+        return PVRegistry.AUTO_TRADER_BLOCKENTITY.get().method_11032(blockPos, blockState);
     }
 
     @Nullable

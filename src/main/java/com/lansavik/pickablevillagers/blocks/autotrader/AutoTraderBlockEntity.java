@@ -16,7 +16,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_7225;
 
@@ -36,7 +35,7 @@ public class AutoTraderBlockEntity extends TraderBlockEntity {
     private boolean trading;
 
     public AutoTraderBlockEntity(class_2338 blockPos, class_2680 blockState) {
-        super((class_2591) PVRegistry.AUTO_TRADER_BLOCKENTITY.get(), blockPos, blockState, 7);
+        super(PVRegistry.AUTO_TRADER_BLOCKENTITY.get(), blockPos, blockState, 7);
         SLOTS_FOR_UP = new int[]{0, 1};
         SLOTS_FOR_DOWN = new int[]{2, 3, 4, 5, 6};
         displayName = class_2561.method_43471("block.pickablevillagers.villager_auto_trader");

@@ -14,7 +14,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -50,7 +49,7 @@ public class BreederBlock extends BlockWithContents {
             var stack = player.method_5998(interactionHand);
             // A held villager item returns field_47732 before anything else, so it never opens the
             // menu or pulls a villager out.
-            if (stack.method_31574((class_1792) PVRegistry.VILLAGER_ITEM.get())) {
+            if (stack.method_31574(PVRegistry.VILLAGER_ITEM.get())) {
                 return class_9062.field_47732;
             }
             if (player.method_18276()) {
@@ -85,21 +84,20 @@ public class BreederBlock extends BlockWithContents {
     @Override
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
         // Always one breeder item, whatever the state or loot context.
-        return List.of(new class_1799((class_1935) PVRegistry.BREEDER.get(), 1));
+        return List.of(new class_1799(PVRegistry.BREEDER.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 blockPos, class_2680 blockState) {
-        return ((class_2591) PVRegistry.BREEDER_BLOCKENTITY.get()).method_11032(blockPos, blockState);
+        return PVRegistry.BREEDER_BLOCKENTITY.get().method_11032(blockPos, blockState);
     }
 
     @Override
     protected <E extends class_2586, A extends class_2586> class_5558<A> createTicker(
         class_2591<A> blockEntityType) {
         // Only the breeder's own block entity type ticks. Any other type gets null.
-        return PVRegistry.BREEDER_BLOCKENTITY.get() == blockEntityType ?
-            (class_5558<A>) ((class_5558<BreederBlockEntity>) BreederBlockEntity::tick) : null;
+        return PVRegistry.BREEDER_BLOCKENTITY.get() == blockEntityType ? BreederBlockEntity::tick : null;
     }
 
     @Override

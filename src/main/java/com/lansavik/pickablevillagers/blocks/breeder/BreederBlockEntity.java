@@ -20,20 +20,17 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3854;
 import net.minecraft.class_7225;
-import net.minecraft.class_9331;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -52,7 +49,7 @@ public class BreederBlockEntity extends PVBlockEntity {
     private int restingProgress;
 
     public BreederBlockEntity(class_2338 blockPos, class_2680 blockState) {
-        super((class_2591) PVRegistry.BREEDER_BLOCKENTITY.get(), blockPos, blockState);
+        super(PVRegistry.BREEDER_BLOCKENTITY.get(), blockPos, blockState);
         this.items = class_2371.method_10213(6, class_1799.field_8037);
         // Items enter only slot 0 from above and leave only slots 1 to 5 from below.
         this.SLOTS_FOR_UP = new int[] {0};
@@ -120,7 +117,7 @@ public class BreederBlockEntity extends PVBlockEntity {
             return class_1799.field_8037;
         }
         if (this.otherCachedVillager == null) {
-            this.otherCachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
+            this.otherCachedVillager = PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
         }
         if (this.otherCachedVillager == null) {
             return class_1799.field_8037;
@@ -132,7 +129,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         var tag = new class_2487();
         tag = this.otherCachedVillager.method_5647(tag);
         var data = new EntityDataComponent(tag, Alexandria.VERSION);
-        toRemove.method_57379((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
+        toRemove.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
         // Only the server writes the villager back to CACHE.
         if (!this.field_11863.field_9236) {
             PickableVillagers.CACHE.cache(this.otherCachedVillager);
@@ -176,7 +173,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         }
         // If CACHE has no entity but has data with a UUID, it asks the server for a "villager"
         // update and returns null. Rendering then skips it until a later call finds the entity.
-        var villager = (class_1646) PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
+        var villager = PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
         if (villager == null) {
             var data = PickableVillagers.CACHE.getData(otherVillagerStack, field_11863);
             if (data == null) {
@@ -291,7 +288,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         var baby = new class_1646(class_1299.field_6077, this.field_11863);
         baby.method_7195(baby.method_7231().method_16922(villagerType));
         baby.method_7217(true);
-        var babyStack = PickableVillagers.CACHE.createItemStack(baby, new class_1799((class_1935) PVRegistry.VILLAGER_ITEM.get()));
+        var babyStack = PickableVillagers.CACHE.createItemStack(baby, new class_1799(PVRegistry.VILLAGER_ITEM.get()));
         // With no room in the output, the baby is removed with field_26999 and the parents are
         // untouched. Only on success is the baby cached and method_20697 called on both.
         if (this.tryAddOutput(babyStack)) {
@@ -328,7 +325,7 @@ public class BreederBlockEntity extends PVBlockEntity {
     public void method_31662(class_1937 level) {
         super.method_31662(level);
         if (this.otherCachedVillager == null && this.hasOtherVillager()) {
-            this.otherCachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.otherVillagerStack, level);
+            this.otherCachedVillager = PickableVillagers.CACHE.getEntity(this.otherVillagerStack, level);
         }
     }
 
@@ -341,7 +338,7 @@ public class BreederBlockEntity extends PVBlockEntity {
             this.otherVillagerStack = PickableVillagers.CACHE.recreateItemStack(
                 fixVillagerStackTag(compoundTag.method_10562("other_villager_stack")), provider, this.field_11863);
 
-            this.otherCachedVillager = (class_1646) PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
+            this.otherCachedVillager = PickableVillagers.CACHE.getEntity(this.otherVillagerStack, this.field_11863);
         }
         if (compoundTag.method_10545("resting_progress")) {
             this.restingProgress = compoundTag.method_10550("resting_progress");

@@ -31,7 +31,7 @@ public class BreederRenderer extends PVBlockRenderer<BreederBlockEntity> {
         // The other villager is skipped for a frame whenever getOtherVillagerRenderer returns
         // null, as while waiting on the server.
         super.method_3569(breederBlockEntity, partialTick, poseStack, multiBufferSource, light, overlay);
-        var blockDirection = (class_2350) breederBlockEntity.method_11010().method_11654(BlockWithContents.FACING);
+        var blockDirection = breederBlockEntity.method_11010().method_11654(BlockWithContents.FACING);
         if (breederBlockEntity.hasOtherVillager()) {
             var villager = breederBlockEntity.getOtherVillagerRenderer();
             if (villager != null) {

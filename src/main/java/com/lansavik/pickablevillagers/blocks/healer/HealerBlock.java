@@ -14,7 +14,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -66,13 +65,13 @@ public class HealerBlock extends BlockWithContents {
      * Always drops exactly one healer item, whatever the state or the loot builder holds.
      */
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
-        return List.of(new class_1799((class_1935) PVRegistry.HEALER.get(), 1));
+        return List.of(new class_1799(PVRegistry.HEALER.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 blockPos, class_2680 blockState) {
-        return ((class_2591) PVRegistry.HEALER_BLOCKENTITY.get()).method_11032(blockPos, blockState);
+        return PVRegistry.HEALER_BLOCKENTITY.get().method_11032(blockPos, blockState);
     }
 
     protected <E extends class_2586, A extends class_2586> class_5558<A> createTicker(class_2591<A> blockEntityType) {

@@ -26,13 +26,11 @@ import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4151;
 import net.minecraft.class_7225;
-import net.minecraft.class_9331;
 import net.minecraft.class_9334;
 
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +49,7 @@ public class HealerBlockEntity extends ContainerBlockEntity {
     private class_2371<Integer> converting = class_2371.method_10213(5, -1);
 
     public HealerBlockEntity(class_2338 blockPos, class_2680 blockState) {
-        super((class_2591) PVRegistry.HEALER_BLOCKENTITY.get(), blockPos, blockState);
+        super(PVRegistry.HEALER_BLOCKENTITY.get(), blockPos, blockState);
         this.items = class_2371.method_10213(12, class_1799.field_8037);
         this.SLOTS_FOR_UP = new int[]{0, 1, 2, 3, 4};
         this.SLOTS_FOR_DOWN = new int[]{7, 8, 9, 10, 11};
@@ -108,10 +106,10 @@ public class HealerBlockEntity extends ContainerBlockEntity {
         } else {
             // A villager slot takes a stack only if it carries villager or entity data and the
             // cache can build an entity from it.
-            if (!itemStack.method_57826((class_9331) PVRegistry.VILLAGER_DATA_COMPONENT.get()) && !itemStack.method_57826((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get())) {
+            if (!itemStack.method_57826(PVRegistry.VILLAGER_DATA_COMPONENT.get()) && !itemStack.method_57826(CommonRegistry.ENTITY_DATA_COMPONENT.get())) {
                 return false;
             } else {
-                class_1646 villager = (class_1646) PickableVillagers.CACHE.getEntity(itemStack, this.field_11863);
+                class_1646 villager = PickableVillagers.CACHE.getEntity(itemStack, this.field_11863);
                 if (villager == null) return false;
             }
         }
@@ -142,7 +140,7 @@ public class HealerBlockEntity extends ContainerBlockEntity {
         // Only the first occupied villager slot is shown.
         Optional<class_1799> firstStack = items.stream().filter((stack) -> !stack.method_7960()).findFirst();
         if (firstStack.isEmpty()) return null;
-        else return (class_1646) PickableVillagers.CACHE.getEntity(firstStack.get(), this.field_11863);
+        else return PickableVillagers.CACHE.getEntity(firstStack.get(), this.field_11863);
     }
 
     public static <A extends class_2586> void tick(class_1937 level, class_2338 blockPos, class_2680 blockState, A blockEntity) {
@@ -228,7 +226,7 @@ public class HealerBlockEntity extends ContainerBlockEntity {
         class_1657 player = level.method_18470(this.ownerUUID);
         if (player == null) return;
         if (!(player instanceof class_3222)) return;
-        class_1646 villager = (class_1646) PickableVillagers.CACHE.getEntity(this.items.get(slot), level);
+        class_1646 villager = PickableVillagers.CACHE.getEntity(this.items.get(slot), level);
         if (villager == null) return;
         // The villager leaves its slot only when an output slot is free; otherwise it stays locked
         // and is tried again.

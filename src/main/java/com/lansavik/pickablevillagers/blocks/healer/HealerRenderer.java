@@ -49,7 +49,7 @@ public class HealerRenderer implements class_827<HealerBlockEntity> {
         if (this.entityRender == null) this.entityRender = class_310.method_1551().method_1561();
         if (this.blockRenderDispatcher == null) this.blockRenderDispatcher = class_310.method_1551().method_31975();
         if (this.blockRenderer == null) this.blockRenderer = class_310.method_1551().method_1541();
-        class_2350 blockDirection = (class_2350) blockEntity.method_11010().method_11654(BlockWithContents.FACING);
+        class_2350 blockDirection = blockEntity.method_11010().method_11654(BlockWithContents.FACING);
         // check if have any villager
         if (blockEntity.hasVillager()) {
             // render villager
@@ -153,7 +153,7 @@ public class HealerRenderer implements class_827<HealerBlockEntity> {
         class_2680 blockState = block.method_9564();
         // Only this one block has a property changed before it is cached.
         if (block == class_2246.field_16337) {
-            blockState = (class_2680) blockState.method_11657(class_3713.field_11007, class_2738.field_12475);
+            blockState = blockState.method_11657(class_3713.field_11007, class_2738.field_12475);
         }
         PVBlockRenderer.cachedBlocks.put(block, blockState);
         return blockState;

@@ -13,7 +13,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -55,13 +54,13 @@ public class IncubatorBlock extends BlockWithContents {
     @Override
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
         // Always drops exactly one incubator item, whatever the builder holds.
-        return List.of(new class_1799((class_1935) PVRegistry.INCUBATOR.get(), 1));
+        return List.of(new class_1799(PVRegistry.INCUBATOR.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
-        return ((class_2591) PVRegistry.INCUBATOR_BLOCKENTITY.get()).method_11032(pos, state);
+        return PVRegistry.INCUBATOR_BLOCKENTITY.get().method_11032(pos, state);
     }
 
     protected <E extends class_2586, A extends class_2586> class_5558<A> createTicker(class_2591<A> blockEntityType) {

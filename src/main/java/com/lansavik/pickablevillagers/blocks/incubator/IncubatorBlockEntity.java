@@ -15,17 +15,14 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_7225;
-import net.minecraft.class_9331;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -37,7 +34,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
     private int cooldown;
 
     public IncubatorBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) PVRegistry.INCUBATOR_BLOCKENTITY.get(), pos, state);
+        super(PVRegistry.INCUBATOR_BLOCKENTITY.get(), pos, state);
 
         items = class_2371.method_10213(10, class_1799.field_8037);
         SLOTS_FOR_UP = new int[]{0, 1, 2, 3, 4};
@@ -56,7 +53,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
 
         // A stack is accepted only if it carries one of the two data components, its cached entity
         // resolves, and that entity has not grown up yet. This uses the same check as grow.
-        if(stack.method_57826((class_9331) PVRegistry.VILLAGER_DATA_COMPONENT.get()) || stack.method_57826((class_9331) CommonRegistry.ENTITY_DATA_COMPONENT.get())) {
+        if(stack.method_57826(PVRegistry.VILLAGER_DATA_COMPONENT.get()) || stack.method_57826(CommonRegistry.ENTITY_DATA_COMPONENT.get())) {
             class_1646 villager = (class_1646) cache.getEntity(stack, this.field_11863);
             if(villager == null) {return false;}
             return villager.method_6109();
@@ -75,7 +72,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
         Optional<class_1799> maybeStack = items.stream().filter((stack) -> !stack.method_7960()).findFirst();
         if(maybeStack.isEmpty()) {return null;}
 
-        return (class_1646) PickableVillagers.CACHE.getEntity(maybeStack.get(), this.field_11863);
+        return PickableVillagers.CACHE.getEntity(maybeStack.get(), this.field_11863);
 
     }
 
@@ -112,7 +109,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
 
     @Override
     public boolean isInputEmpty() {
-        return Arrays.stream(SLOTS_FOR_UP).allMatch((value) -> ((class_1799) items.get(value)).method_7960());
+        return Arrays.stream(SLOTS_FOR_UP).allMatch((value) -> items.get(value).method_7960());
     }
 
     private void tryGrow(class_1937 level) {
@@ -136,7 +133,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
         // Every input slot grows in the same step. Empty slots, or slots whose entity does not
         // resolve, are skipped.
         for(int i = 0; i < 5; i++) {
-            class_1646 villager = (class_1646) cache.getEntity((class_1799) items.get(i), level);
+            class_1646 villager = (class_1646) cache.getEntity(items.get(i), level);
 
             if(villager == null) {continue;}
             grow(villager, i);
@@ -150,7 +147,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
 
         // Grown up: move the villager to an output slot
         if(!villager.method_6109()) {
-            var stack = PickableVillagers.CACHE.createItemStack(villager, new class_1799((class_1935) PVRegistry.VILLAGER_ITEM.get()));
+            var stack = PickableVillagers.CACHE.createItemStack(villager, new class_1799(PVRegistry.VILLAGER_ITEM.get()));
             if(tryAddOutput(stack)) {
                 // The input slot is cleared only after an output slot has taken the new stack.
                 // When the outputs are full, the villager stays in its input slot.
@@ -170,7 +167,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
      */
     private boolean tryAddOutput(class_1799 stackToAdd) {
         for(int i = 5; i < items.size(); i++) {
-            class_1799 itemStack = (class_1799) items.get(i);
+            class_1799 itemStack = items.get(i);
             if(itemStack.method_7960()) {
                 items.set(i, stackToAdd);
                 return true;

@@ -38,7 +38,7 @@ public class IncubatorRenderer implements class_827<IncubatorBlockEntity> {
         }
 
         // The block's facing decides which way the villager is turned.
-        class_2350 blockDirection = (class_2350) blockEntity.method_11010().method_11654(BlockWithContents.FACING);
+        class_2350 blockDirection = blockEntity.method_11010().method_11654(BlockWithContents.FACING);
 
 
         // Render the villager above the block

@@ -14,7 +14,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -49,7 +48,7 @@ public class IronFarmBlock extends BlockWithContents {
         class_1799 stackInHand = player.method_5998(interactionHand);
 
         // Holding a villager item: skip the block's own interaction
-        if(stackInHand.method_31574((class_1792) PVRegistry.VILLAGER_ITEM.get())) {
+        if(stackInHand.method_31574(PVRegistry.VILLAGER_ITEM.get())) {
             // This returns a different result from the handled one, so a held villager item gets
             // the interaction instead of this block.
             return class_9062.field_47732;
@@ -69,7 +68,7 @@ public class IronFarmBlock extends BlockWithContents {
             } else if (!player.method_7270(villagerStack)) {
                 // If method_7270 returns false, the stack is dropped at the block's corner, half a
                 // block up.
-                class_1264.method_5449(level, ((double) blockPos.method_10263()), ((double) blockPos.method_10264() + 0.5D), ((double) blockPos.method_10260()), villagerStack);
+                class_1264.method_5449(level, blockPos.method_10263(), blockPos.method_10264() + 0.5D, blockPos.method_10260(), villagerStack);
             }
 
         } else {
@@ -85,13 +84,13 @@ public class IronFarmBlock extends BlockWithContents {
     @Override
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
         // Always drops one iron farm item, with no contents.
-        return List.of(new class_1799((class_1935) PVRegistry.IRON_FARM.get(), 1));
+        return List.of(new class_1799(PVRegistry.IRON_FARM.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
-        return ((class_2591) PVRegistry.IRON_FARM_BLOCKENTITY.get()).method_11032(pos, state);
+        return PVRegistry.IRON_FARM_BLOCKENTITY.get().method_11032(pos, state);
     }
 
     protected <E extends class_2586, A extends class_2586> class_5558<A> createTicker(class_2591<A> blockEntityType) {

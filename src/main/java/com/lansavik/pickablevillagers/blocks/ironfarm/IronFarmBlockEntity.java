@@ -23,7 +23,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -50,7 +49,7 @@ public class IronFarmBlockEntity extends PVBlockEntity {
     private int restingProgress;
 
     public IronFarmBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) PVRegistry.IRON_FARM_BLOCKENTITY.get(), pos, state);
+        super(PVRegistry.IRON_FARM_BLOCKENTITY.get(), pos, state);
         items = class_2371.method_10213(5, class_1799.field_8037);
         SLOTS_FOR_DOWN = new int[]{0, 1, 2, 3, 4};
         displayName = class_2561.method_43471("block.pickablevillagers.villager_ironfarm");

@@ -10,7 +10,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
@@ -70,13 +69,13 @@ public class TraderBlock extends BlockWithContents {
 
     @Override
     protected List<class_1799> method_9560(class_2680 blockState, class_8567.class_8568 builder) {
-        return List.of(new class_1799((class_1935) PVRegistry.TRADER.get(), 1));
+        return List.of(new class_1799(PVRegistry.TRADER.get(), 1));
     }
 
     @Nullable
     @Override
     public class_2586 method_10123(class_2338 blockPos, class_2680 blockState) {
-        return ((class_2591) PVRegistry.TRADER_BLOCKENTITY.get()).method_11032(blockPos, blockState);
+        return PVRegistry.TRADER_BLOCKENTITY.get().method_11032(blockPos, blockState);
     }
 
     @Nullable

@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 public class TraderBlockEntity extends PVBlockEntity {
 
     public TraderBlockEntity(class_2338 blockPos, class_2680 blockState) {
-        this((class_2591) PVRegistry.TRADER_BLOCKENTITY.get(), blockPos, blockState, 0);
+        this(PVRegistry.TRADER_BLOCKENTITY.get(), blockPos, blockState, 0);
         displayName = class_2561.method_43471("block.pickablevillagers.villager_trader");
     }
 

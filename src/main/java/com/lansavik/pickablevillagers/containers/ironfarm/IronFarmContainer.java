@@ -62,7 +62,7 @@ public class IronFarmContainer extends class_1703
     {
         class_1799 itemStack = class_1799.field_8037;
         // Throws if i is outside the 41 slots; the null check does not guard that.
-        class_1735 slot = (class_1735) this.field_7761.get(i);
+        class_1735 slot = this.field_7761.get(i);
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             itemStack = slotStack.method_7972();
