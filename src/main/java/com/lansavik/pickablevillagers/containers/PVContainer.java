@@ -20,14 +20,14 @@ public abstract class PVContainer extends class_1703
      * Shift-click: the block's slots move to the player; the player's move to the inputs that
      * accept them.
      */
-    protected class_1799 quickMove(class_1657 player, int i, int ownSlots, int inputs)
+    protected class_1799 quickMove(class_1657 player, int index, int ownSlots, int inputs)
     {
         class_1799 itemStack = class_1799.field_8037;
-        class_1735 slot = this.field_7761.get(i);
+        class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             itemStack = slotStack.method_7972();
-            if (i < ownSlots) {
+            if (index < ownSlots) {
                 if (!this.method_7616(slotStack, ownSlots, ownSlots + 36, false)) {
                     return class_1799.field_8037;
                 }

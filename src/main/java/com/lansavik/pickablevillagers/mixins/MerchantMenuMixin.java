@@ -34,7 +34,7 @@ public abstract class MerchantMenuMixin extends class_1703 {
         }
     }
 
-    protected MerchantMenuMixin(@Nullable class_3917<?> menuType, int i) {
-        super(menuType, i);
+    protected MerchantMenuMixin(@Nullable class_3917<?> menuType, int containerId) {
+        super(menuType, containerId);
     }
 }

@@ -26,10 +26,10 @@ public class AutoTraderChangeOfferPacket {
         NetworkManager.registerReceiver(NetworkManager.c2s(),
                 TYPE,
                 CODEC,
-                AutoTraderChangeOfferPacket::reveice);
+                AutoTraderChangeOfferPacket::receive);
     }
 
-    private static void reveice(AutoTraderChangeOfferPayload payload, NetworkManager.PacketContext packetContext) {
+    private static void receive(AutoTraderChangeOfferPayload payload, NetworkManager.PacketContext packetContext) {
         // Returns early when method_7340 is true for the sending player, so no offer change is
         // made for them.
         if(packetContext.getPlayer().method_7340()) return;

@@ -59,9 +59,9 @@ public class BreederBlockEntity extends PVBlockEntity {
     }
 
     @Override
-    protected boolean isValidInput(int i, class_1799 itemStack) {
+    protected boolean isValidInput(int slotIndex, class_1799 itemStack) {
         // Slot 0 accepts only items that are keys of class_1646.field_18526.
-        return i == 0 && class_1646.field_18526.containsKey(itemStack.method_7909());
+        return slotIndex == 0 && class_1646.field_18526.containsKey(itemStack.method_7909());
     }
 
     public boolean hasOtherVillager() {
@@ -358,7 +358,7 @@ public class BreederBlockEntity extends PVBlockEntity {
 
     @Nullable
     @Override
-    public class_1703 createMenu(int i, class_1661 inventory, class_1657 player) {
-        return new BreederContainer(i, this.field_11863, this.field_11867, player.method_31548(), player);
+    public class_1703 createMenu(int containerId, class_1661 inventory, class_1657 player) {
+        return new BreederContainer(containerId, this.field_11863, this.field_11867, player.method_31548(), player);
     }
 }

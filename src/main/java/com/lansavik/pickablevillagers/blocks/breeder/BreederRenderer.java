@@ -46,8 +46,8 @@ public class BreederRenderer extends PVBlockRenderer<BreederBlockEntity> {
         // Each push is matched by a pop, so the rotation and offset don't carry into the other
         // villager or later draws.
         poseStack.method_22903();
-        // Scale s is 0.5 divided by method_17682: a value of 2.0 gives 0.25.
-        float s = 0.5F / villager.method_17682();
+        // The scale is 0.5 divided by method_17682: a value of 2.0 gives 0.25.
+        float scale = 0.5F / villager.method_17682();
         poseStack.method_22907(class_7833.field_40715.rotationDegrees(90.0F));
         // Offsets depend on facing and apply after the rotation. OlderModels drops Y from 0.2 to
         // 0.0. Facings not listed get the rotation but no offset.
@@ -82,14 +82,14 @@ public class BreederRenderer extends PVBlockRenderer<BreederBlockEntity> {
             }
         }
 
-        this.renderVillager(villager, s, blockDirection, poseStack, multiBufferSource, light);
+        this.renderVillager(villager, scale, blockDirection, poseStack, multiBufferSource, light);
         poseStack.method_22909();
     }
 
     private void tryRenderOtherVillager(class_1646 villager, class_2350 blockDirection, class_4587 poseStack,
         class_4597 multiBufferSource, int light) {
         poseStack.method_22903();
-        float s = 0.5F / villager.method_17682();
+        float scale = 0.5F / villager.method_17682();
         // Turned -90 degrees where the first villager turns 90, with its own offset per facing.
         // The same OlderModels rule applies.
         poseStack.method_22907(class_7833.field_40715.rotationDegrees(-90.0F));
@@ -123,7 +123,7 @@ public class BreederRenderer extends PVBlockRenderer<BreederBlockEntity> {
                 }
             }
         }
-        this.renderVillager(villager, s, blockDirection, poseStack, multiBufferSource, light);
+        this.renderVillager(villager, scale, blockDirection, poseStack, multiBufferSource, light);
         poseStack.method_22909();
     }
 

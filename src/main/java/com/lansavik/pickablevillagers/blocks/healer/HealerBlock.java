@@ -55,8 +55,8 @@ public class HealerBlock extends BlockWithContents {
     public void method_9567(class_1937 level, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 stack) {
         // The owner is set only when the placer is a player. Any other placer leaves it null, and
         // cure then never completes.
-        if (level.method_8321(pos) instanceof HealerBlockEntity healerBlockEntity && placer instanceof class_1657 player1) {
-            healerBlockEntity.setOwner(player1.method_5667());
+        if (level.method_8321(pos) instanceof HealerBlockEntity healerBlockEntity && placer instanceof class_1657 player) {
+            healerBlockEntity.setOwner(player.method_5667());
         }
         super.method_9567(level, pos, state, placer, stack);
     }

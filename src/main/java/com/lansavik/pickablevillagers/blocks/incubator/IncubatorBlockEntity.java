@@ -80,8 +80,8 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
      * Nothing happens while the inputs are empty or the outputs are full, so the cooldown freezes
      * in those states. Otherwise the cooldown drops by one each tick.
      */
-    public static <A extends class_2586> void tick(class_1937 level, class_2338 pos, class_2680 state, A A) {
-        if(A instanceof IncubatorBlockEntity incubator) {
+    public static <A extends class_2586> void tick(class_1937 level, class_2338 pos, class_2680 state, A blockEntity) {
+        if(blockEntity instanceof IncubatorBlockEntity incubator) {
             if(incubator.isInputEmpty()) {
                 return;
             }
@@ -215,7 +215,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
 
 
     @Nullable
-    public class_1703 createMenu(int i, class_1661 inventory, class_1657 player) {
-        return new IncubatorContainer(i, field_11863, field_11867, player.method_31548(), player);
+    public class_1703 createMenu(int containerId, class_1661 inventory, class_1657 player) {
+        return new IncubatorContainer(containerId, field_11863, field_11867, player.method_31548(), player);
     }
 }

@@ -61,8 +61,8 @@ public class IronFarmBlockEntity extends PVBlockEntity {
      * Nothing happens without a villager or while the outputs are full, so restingProgress freezes
      * in those states.
      */
-    public static <A extends class_2586> void tick(class_1937 level, class_2338 pos, class_2680 state, A A) {
-        if(A instanceof IronFarmBlockEntity ironFarm) {
+    public static <A extends class_2586> void tick(class_1937 level, class_2338 pos, class_2680 state, A blockEntity) {
+        if(blockEntity instanceof IronFarmBlockEntity ironFarm) {
             if(!ironFarm.hasVillager()) return;
             if(ironFarm.isOutputFull()) return;
 

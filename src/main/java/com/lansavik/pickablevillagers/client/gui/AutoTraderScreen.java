@@ -18,9 +18,9 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
     private final class_2960 TEXTURE = class_2960.method_60655("pickablevillagers", "textures/gui/auto_trader.png");
     private static final class_2960 EXPERIENCE_BAR_BACKGROUND_SPRITE = class_2960.method_60656("container/villager/experience_bar_background");
     private static final class_2960 EXPERIENCE_BAR_CURRENT_SPRITE = class_2960.method_60656("container/villager/experience_bar_current");
-    public AutoTraderScreen(AutoTraderContainer abstractContainerMenu, class_1661 inventory, class_2561 component) {
+    public AutoTraderScreen(AutoTraderContainer autoTraderContainer, class_1661 inventory, class_2561 component) {
         // The passed title is ignored; the label is built from the villager state in method_2388.
-        super(abstractContainerMenu, inventory, class_2561.method_43473());
+        super(autoTraderContainer, inventory, class_2561.method_43473());
         this.field_2792 = 176;
         this.field_2779 = 208;
         this.field_25270 = 115;
@@ -30,14 +30,14 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
     @Override
     protected void method_25426() {
         super.method_25426();
-        ChangeOfferButton merchantscreenbutton = new ChangeOfferButton(this.field_2776 + 144, this.field_2800 + 27, (click) -> {
+        ChangeOfferButton nextButton = new ChangeOfferButton(this.field_2776 + 144, this.field_2800 + 27, (click) -> {
             this.changeOffer(true);
         }, true);
-        this.method_37063(merchantscreenbutton);
-        ChangeOfferButton merchantscreenbutton1 = new ChangeOfferButton(this.field_2776 + 21, this.field_2800 + 27, (click) -> {
+        this.method_37063(nextButton);
+        ChangeOfferButton previousButton = new ChangeOfferButton(this.field_2776 + 21, this.field_2800 + 27, (click) -> {
             this.changeOffer(false);
         }, false);
-        this.method_37063(merchantscreenbutton1);
+        this.method_37063(previousButton);
     }
 
     private void changeOffer(boolean next) {
@@ -45,27 +45,27 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
     }
 
     @Override
-    public void method_25394(class_332 guiGraphics, int i, int j, float f) {
-        super.method_25394(guiGraphics, i, j, f);
-        method_2380(guiGraphics, i, j);
+    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        method_2380(guiGraphics, mouseX, mouseY);
     }
 
     @Override
-    protected void method_2389(class_332 guiGraphics, float f, int i, int j) {
-        // Centers the 176x208 background, e.g. width 400 gives k = (400 - 176) / 2 = 112.
-        int k = (this.field_22789 - this.field_2792) / 2;
-        int l = (this.field_22790 - this.field_2779) / 2;
-        guiGraphics.method_25302(TEXTURE, k, l, 0, 0, this.field_2792, this.field_2779);
+    protected void method_2389(class_332 guiGraphics, float partialTick, int mouseX, int mouseY) {
+        // Centers the 176x208 background, e.g. width 400 gives offsetX = (400 - 176) / 2 = 112.
+        int offsetX = (this.field_22789 - this.field_2792) / 2;
+        int offsetY = (this.field_22790 - this.field_2779) / 2;
+        guiGraphics.method_25302(TEXTURE, offsetX, offsetY, 0, 0, this.field_2792, this.field_2779);
         if (this.field_2797.trading()) {
             int progress = this.field_2797.tradingProgress();
-            // The bar fills upward from row l + 93: a taller source strip is drawn higher, so
+            // The bar fills upward from row offsetY + 93: a taller source strip is drawn higher, so
             // progress 0 still shows one row.
-            guiGraphics.method_25302(TEXTURE, k + 80, l + 81 + 12 - progress, 176, 29 - progress, 14, progress + 1);
+            guiGraphics.method_25302(TEXTURE, offsetX + 80, offsetY + 81 + 12 - progress, 176, 29 - progress, 14, progress + 1);
         }
         if (this.field_2797.noTradeAvailable()){
             // This overlay is drawn whenever no trade is available, even while the progress bar
             // above is showing.
-            guiGraphics.method_25302(TEXTURE, k + 86, l + 28, 176, 0, 22, 15);
+            guiGraphics.method_25302(TEXTURE, offsetX + 86, offsetY + 28, 176, 0, 22, 15);
         }
     }
 

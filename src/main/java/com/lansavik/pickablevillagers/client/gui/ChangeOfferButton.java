@@ -6,8 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 
@@ -20,16 +18,13 @@ public class ChangeOfferButton extends class_4185 {
     private static final class_2960 TEXTURE = class_2960.method_60655("pickablevillagers", "textures/gui/auto_trader.png");
     private boolean next;
 
-    protected ChangeOfferButton(int i, int j, class_4185.class_4241 onPress, boolean next) {
-        super(i, j, 11, 16, class_2561.method_43473(), onPress, field_40754);
+    protected ChangeOfferButton(int x, int y, class_4185.class_4241 onPress, boolean next) {
+        super(x, y, 11, 16, class_2561.method_43473(), onPress, field_40754);
         this.next = next;
     }
 
     @Override
-    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
-        class_310 minecraft = class_310.method_1551();
-        class_327 font = minecraft.field_1772;
-
+    protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         RenderSystem.enableBlend();
         RenderSystem.enableDepthTest();
 

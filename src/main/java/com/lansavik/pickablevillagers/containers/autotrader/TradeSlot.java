@@ -10,8 +10,8 @@ public class TradeSlot extends class_1735 {
 
     private final AutoTraderBlockEntity autoTraderBlockEntity;
     private final boolean isInput;
-    public TradeSlot(AutoTraderBlockEntity blockEntity, boolean isInput, int i, int j, int k) {
-        super(blockEntity, i, j, k);
+    public TradeSlot(AutoTraderBlockEntity blockEntity, boolean isInput, int index, int x, int y) {
+        super(blockEntity, index, x, y);
         this.autoTraderBlockEntity = blockEntity;
         this.isInput = isInput;
     }

@@ -6,9 +6,9 @@ import net.minecraft.class_1799;
 
 public class FarmerSlot extends class_1735
 {
-    public FarmerSlot(class_1263 container, int i, int j, int k)
+    public FarmerSlot(class_1263 container, int index, int x, int y)
     {
-        super(container, i, j, k);
+        super(container, index, x, y);
     }
 
     /**

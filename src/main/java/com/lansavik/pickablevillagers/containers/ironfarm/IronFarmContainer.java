@@ -17,13 +17,13 @@ public class IronFarmContainer extends class_1703
     private final class_1937 level;
     private final IronFarmBlockEntity ironFarmBlockEntity;
 
-    public IronFarmContainer(int id, class_1937 level, class_2338 worlPosition, class_1661 inventory, class_1657 player)
+    public IronFarmContainer(int id, class_1937 level, class_2338 worldPosition, class_1661 inventory, class_1657 player)
     {
         super(PVRegistry.IRON_FARM_MENU.get(), id);
         this.level = level;
         // Assumes the block entity at this position is an IronFarmBlockEntity; any other type
         // fails the cast here.
-        this.ironFarmBlockEntity = (IronFarmBlockEntity) this.level.method_8321(worlPosition);
+        this.ironFarmBlockEntity = (IronFarmBlockEntity) this.level.method_8321(worldPosition);
         initSlots(inventory);
     }
 
@@ -58,18 +58,18 @@ public class IronFarmContainer extends class_1703
         return this.ironFarmBlockEntity.hasVillager();
     }
 
-    public class_1799 method_7601(class_1657 player, int i)
+    public class_1799 method_7601(class_1657 player, int index)
     {
         class_1799 itemStack = class_1799.field_8037;
-        // Throws if i is outside the 41 slots; the null check does not guard that.
-        class_1735 slot = this.field_7761.get(i);
+        // Throws if index is outside the 41 slots; the null check does not guard that.
+        class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             itemStack = slotStack.method_7972();
             // Only farm slots move out; a shift-click on a player slot falls through with the
             // stack unchanged, so nothing is inserted into the farm.
-            if (i < 5) {
-                // Moving from Farmer to Inventory
+            if (index < 5) {
+                // Moving from the farm to the inventory
                 if (!this.method_7616(slotStack, 5, 41, false)) {
                     return class_1799.field_8037;
                 }

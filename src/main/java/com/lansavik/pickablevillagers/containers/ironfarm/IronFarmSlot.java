@@ -6,9 +6,9 @@ import net.minecraft.class_1799;
 
 public class IronFarmSlot extends class_1735
 {
-    public IronFarmSlot(class_1263 container, int i, int j, int k)
+    public IronFarmSlot(class_1263 container, int index, int x, int y)
     {
-        super(container, i, j, k);
+        super(container, index, x, y);
     }
 
     /**

@@ -21,8 +21,8 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 
 @Mixin(class_481.class)
 public abstract class CreativeModeInventoryScreenMixin extends class_485<class_481.class_483> {
-    public CreativeModeInventoryScreenMixin(class_481.class_483 abstractContainerMenu, class_1661 inventory, class_2561 component) {
-        super(abstractContainerMenu, inventory, component);
+    public CreativeModeInventoryScreenMixin(class_481.class_483 itemPickerMenu, class_1661 inventory, class_2561 component) {
+        super(itemPickerMenu, inventory, component);
     }
 
     // Tells the server to drop the stored villager before the creative slot is overwritten

@@ -26,8 +26,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ItemPickerMenuMixin extends class_1703 {
     @Shadow @Final private class_1703 field_29349;
 
-    protected ItemPickerMenuMixin(@Nullable class_3917<?> menuType, int i) {
-        super(menuType, i);
+    protected ItemPickerMenuMixin(@Nullable class_3917<?> menuType, int containerId) {
+        super(menuType, containerId);
     }
 
     @Inject(method = "setCarried", at = @At("HEAD"))
@@ -41,9 +41,9 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
     }
 
     @Inject(method = "quickMoveStack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/inventory/Slot;setByPlayer(Lnet/minecraft/world/item/ItemStack;)V", shift = At.Shift.BEFORE))
-    private void quickMoveStackImpl(class_1657 player, int i, CallbackInfoReturnable<class_1799> cir){
-        if(field_7761.get(i).method_7677().method_7909() instanceof VillagerItem) {
-            final VillagerDataComponent component = VillagerDataComponent.get(field_7761.get(i).method_7677(), class_310.method_1551().field_1687);
+    private void quickMoveStackImpl(class_1657 player, int index, CallbackInfoReturnable<class_1799> cir){
+        if(field_7761.get(index).method_7677().method_7909() instanceof VillagerItem) {
+            final VillagerDataComponent component = VillagerDataComponent.get(field_7761.get(index).method_7677(), class_310.method_1551().field_1687);
             if (component == null) return;
             final class_2487 tag = component.getTag();
             if (tag.method_10545("UUID")) RemoveVillagerPacket.Client.sendToServer(Helper.readUUID(tag.method_10580("UUID")));

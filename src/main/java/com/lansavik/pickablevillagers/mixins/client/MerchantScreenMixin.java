@@ -22,19 +22,19 @@ public abstract class MerchantScreenMixin extends class_465<class_1728> {
 
     @Inject(method = "init", at = @At("TAIL"))
     private void init_villagers(CallbackInfo ci) {
-        // i and j are the left and top edges of the centred screen; for example, a width of 400
-        // and an image width of 276 give i = 62.
-        int i = (this.field_22789 - this.field_2792) / 2;
-        int j = (this.field_22790 - this.field_2779) / 2;
+        // left and top are the edges of the centred screen; for example, a width of 400 and an
+        // image width of 276 give left = 62.
+        int left = (this.field_22789 - this.field_2792) / 2;
+        int top = (this.field_22790 - this.field_2779) / 2;
 
         // Places the button 58 pixels below the top edge of the screen.
-        int k = j + 16 + 2 + 40;
+        int buttonY = top + 16 + 2 + 40;
 
         // Wandering traders cannot be rerolled
         if(!this.field_22785.method_44745(class_2561.method_43471("entity.minecraft.wandering_trader"))){
             // The cast through Object is needed because the mixin class itself is not the screen
             // type at compile time.
-            method_37063(new RerollButton(i + 5, k, (class_492) (Object) this));
+            method_37063(new RerollButton(left + 5, buttonY, (class_492) (Object) this));
         }
 
     }

@@ -42,7 +42,7 @@ public class PickupPacket {
         if (PickableVillagers.CONFIG.KeyShortcut)
         {
         var player = context.getPlayer();
-        var petUUID = payload.uuid;
+        var villagerUUID = payload.uuid;
         // No farther than the player's own reach.
         var distance = Math.min(payload.distance, player.method_55755());
         player
@@ -50,17 +50,17 @@ public class PickupPacket {
                 .method_8390(class_1646.class, player.method_5829()
                                 .method_1014(distance),
                         entity -> entity.method_5667()
-                                .equals(petUUID))
+                                .equals(villagerUUID))
                 .stream()
                 .findAny()
-                .ifPresent(pet -> Helper.Pickup(pet, player));
+                .ifPresent(villager -> Helper.Pickup(villager, player));
         }
     }
 
     @Environment(EnvType.CLIENT)
     public class Client {
-        public static void sendToServer(UUID petUUID, float distance) {
-            NetworkManager.sendToServer(new PickupPayload(petUUID, distance));
+        public static void sendToServer(UUID villagerUUID, float distance) {
+            NetworkManager.sendToServer(new PickupPayload(villagerUUID, distance));
         }
     }
 

@@ -20,10 +20,10 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
     private static final class_2960 EXPERIENCE_BAR_BACKGROUND_SPRITE = class_2960.method_60656("container/villager/experience_bar_background");
     private static final class_2960 EXPERIENCE_BAR_CURRENT_SPRITE = class_2960.method_60656("container/villager/experience_bar_current");
     
-    public AutoTraderScreen(AutoTraderContainer autoContainerMenu, class_1661 inventory, class_2561 component) {
+    public AutoTraderScreen(AutoTraderContainer autoTraderContainer, class_1661 inventory, class_2561 component) {
         // The incoming title is dropped and an empty one is passed on, because the title is built
         // from the villager's name and level and drawn in method_2388.
-        super(autoContainerMenu, inventory, class_2561.method_43473());
+        super(autoTraderContainer, inventory, class_2561.method_43473());
         // The panel is 176 by 208; method_2389 centres it on the screen using these two values.
         field_2792 = 176;
         field_2779 = 208;
@@ -103,8 +103,8 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
         }
     }
 
-    private void renderXpBar(class_332 guiGraphics, int w, int h, int level) {
-        guiGraphics.method_52707(EXPERIENCE_BAR_BACKGROUND_SPRITE, w, h, 0, 102, 5);
+    private void renderXpBar(class_332 guiGraphics, int x, int y, int level) {
+        guiGraphics.method_52707(EXPERIENCE_BAR_BACKGROUND_SPRITE, x, y, 0, 102, 5);
         int min = class_3850.method_19194(level);
         int xp = field_2797.getVillagerXP();
 
@@ -112,10 +112,10 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
         // class_3850.method_19196(level) holds.
         if(xp >= min && class_3850.method_19196(level)) {
             // The fill is scaled to 102 pixels and capped there. For example, with a minimum of
-            // 10, a maximum of 70 and 40 XP: f = 1.7, so 51 pixels are filled.
-            float f = 102.0F / (float)(class_3850.method_19195(level) - min);
-            int o = Math.min(class_3532.method_15375(f * (float)(xp - min)), 102);
-            guiGraphics.method_52709(EXPERIENCE_BAR_CURRENT_SPRITE, 102, 5, 0, 0, w, h, 0, o, 5);
+            // 10, a maximum of 70 and 40 XP: progress = 1.7, so 51 pixels are filled.
+            float progress = 102.0F / (float)(class_3850.method_19195(level) - min);
+            int width = Math.min(class_3532.method_15375(progress * (float)(xp - min)), 102);
+            guiGraphics.method_52709(EXPERIENCE_BAR_CURRENT_SPRITE, 102, 5, 0, 0, x, y, 0, width, 5);
         }
 
     }

@@ -6,8 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 
@@ -28,8 +26,6 @@ public class ChangeOfferButton extends class_4185 {
 
     @Override
     protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        class_310 mc = class_310.method_1551();
-        class_327 font = mc.field_1772;
         RenderSystem.enableBlend();
         RenderSystem.enableDepthTest();
         // "Next" uses u 176 and "previous" uses u 192. When method_25367() is true, v moves down

@@ -15,8 +15,8 @@ public class HealerScreen extends class_465<HealerContainer> {
 
     private final class_2960 TEXTURE = class_2960.method_60655("pickablevillagers", "textures/gui/healer.png");
 
-    public HealerScreen(HealerContainer abstractContainerMenu, class_1661 inventory, class_2561 component) {
-        super(abstractContainerMenu, inventory, component);
+    public HealerScreen(HealerContainer healerContainer, class_1661 inventory, class_2561 component) {
+        super(healerContainer, inventory, component);
         field_2792 = 176;
         field_2779 = 165;
     }
