@@ -100,6 +100,6 @@ public class VillagerDataComponent
      */
     public int hashCode()
     {
-        return Objects.hash(new Object[]{this.tag, this.version});
+        return Objects.hash(this.tag, this.version);
     }
 }

@@ -126,8 +126,7 @@ public class BreederBlockEntity extends PVBlockEntity {
         // The returned copy carries the villager's current saved tag, stamped with
         // Alexandria.VERSION, so changes made while inside travel with the item.
         var toRemove = this.otherVillagerStack.method_7972();
-        var tag = new class_2487();
-        tag = this.otherCachedVillager.method_5647(tag);
+        var tag = this.otherCachedVillager.method_5647(new class_2487());
         var data = new EntityDataComponent(tag, Alexandria.VERSION);
         toRemove.method_57379(CommonRegistry.ENTITY_DATA_COMPONENT.get(), data);
         // Only the server writes the villager back to CACHE.

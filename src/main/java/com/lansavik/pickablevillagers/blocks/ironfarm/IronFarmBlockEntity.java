@@ -119,7 +119,7 @@ public class IronFarmBlockEntity extends PVBlockEntity {
         }
 
         // Create context for loot table
-        class_8567.class_8568 params = new class_8567.class_8568(((class_3218) level)).method_51874(class_181.field_24424, new class_243(field_11867.method_10263(), field_11867.method_10264(), field_11867.method_10260())).method_51874(class_181.field_1226, cachedIronGolem).method_51874(class_181.field_1231, level.method_48963().method_48817());
+        class_8567.class_8568 params = new class_8567.class_8568((class_3218) level).method_51874(class_181.field_24424, new class_243(field_11867.method_10263(), field_11867.method_10264(), field_11867.method_10260())).method_51874(class_181.field_1226, cachedIronGolem).method_51874(class_181.field_1231, level.method_48963().method_48817());
 
         // Using Iron Golem drops
         List<class_1799> drops = level.method_8503().method_58576().method_58295(GOLEM_TABLE).method_51878(params.method_51875(class_173.field_1173));

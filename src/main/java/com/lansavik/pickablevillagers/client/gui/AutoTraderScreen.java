@@ -100,7 +100,7 @@ public class AutoTraderScreen extends class_465<AutoTraderContainer> {
         if (xp >= min && class_3850.method_19196(level)) {
             // Pixels per xp point across the level's span, e.g. min 10, upper 70, xp 40 gives 102
             // / 60 * 30 = 51 pixels.
-            float progress = (float)102 / (float)(class_3850.method_19195(level) - min);
+            float progress = 102.0F / (float)(class_3850.method_19195(level) - min);
             // Clamped so xp above the upper bound cannot overflow the 102-pixel bar.
             int width = Math.min(class_3532.method_15375(progress * (float)(xp - min)), 102);
             guiGraphics.method_52709(EXPERIENCE_BAR_CURRENT_SPRITE, 102, 5, 0, 0, x, y, 0, width, 5);

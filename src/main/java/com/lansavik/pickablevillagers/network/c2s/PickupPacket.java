@@ -17,7 +17,7 @@ import net.minecraft.class_9139;
 
 public class PickupPacket {
     private static final class_2960 PACKET_ID = class_2960.method_60655("pickablevillagers", "input");
-    private static final record PickupPayload(UUID uuid, float distance) implements class_8710 {
+    private record PickupPayload(UUID uuid, float distance) implements class_8710 {
         public void write(class_2540 buf) {
             buf.method_10797(uuid);
             buf.method_52941(distance);

@@ -15,7 +15,7 @@ import net.minecraft.class_9139;
 
 public class RemoveVillagerPacket {
     private static final class_2960 PACKET_ID = class_2960.method_60655("pickablevillagers", "remove");
-    private static final record RemoveVillagerPayload(UUID uuid) implements class_8710 {
+    private record RemoveVillagerPayload(UUID uuid) implements class_8710 {
         public void write(class_2540 buf) {
             buf.method_10797(uuid);
         }

@@ -16,7 +16,7 @@ import net.minecraft.class_9139;
 
 public class RequestUpdatePacket {
     private static final class_2960 PACKET_ID = class_2960.method_60655("pickablevillagers", "update");
-    private static final record RequestUpdatePayload(UUID uuid) implements class_8710 {
+    private record RequestUpdatePayload(UUID uuid) implements class_8710 {
         public void write(class_2540 buf) {
             buf.method_10797(uuid);
         }

@@ -17,7 +17,7 @@ import net.minecraft.class_9139;
 
 public class RerollPacket {
     private static final class_2960 PACKET_ID = class_2960.method_60655("pickablevillagers", "reroll");
-    private static final record RerollPayload() implements class_8710 {
+    private record RerollPayload() implements class_8710 {
         public void write(class_2540 buf) {
 
         }

@@ -19,7 +19,7 @@ import net.minecraft.class_9139;
 
 public class ClientUpdatePacket {
     private static final class_2960 PACKET_ID = class_2960.method_60655("pickablevillagers", "update");
-    private static final record ClientUpdatePayload(UUID uuid, class_2487 tag) implements class_8710 {
+    private record ClientUpdatePayload(UUID uuid, class_2487 tag) implements class_8710 {
         public void write(class_2540 buf) {
             buf.method_10797(uuid);
             buf.method_10794(tag);
