@@ -62,7 +62,7 @@ class VillagerItemTest
         assertTrue(trades.contains(" -> ") && trades.contains("carrot") && trades.contains("potato"), trades);
     }
 
-    // Job: trade from the item in the air, pick an offer, take its result twice, Esc; later a level up in the inventory.
+    // Trades from the item in the air: picks an offer, takes its result twice, presses Esc; later it levels up in the inventory.
     @Test
     void tradesFromItemAndLevelsUp()
     {
