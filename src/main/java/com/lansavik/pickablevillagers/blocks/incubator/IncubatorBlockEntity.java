@@ -1,7 +1,6 @@
 package com.lansavik.pickablevillagers.blocks.incubator;
 
 import com.lansavik.alexandria.blocks.ContainerBlockEntity;
-import com.lansavik.alexandria.data.CachedEntities;
 import com.lansavik.alexandria.registry.CommonRegistry;
 import com.lansavik.pickablevillagers.PVRegistry;
 import com.lansavik.pickablevillagers.PickableVillagers;
@@ -49,12 +48,10 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
     public boolean isValidInput(int slotIdx, class_1799 stack) {
         // Only the five input slots accept items.
         if(slotIdx > 4 || slotIdx < 0) {return false;}
-        CachedEntities cache = PickableVillagers.CACHE;
-
         // A stack is accepted only if it carries one of the two data components, its cached entity
         // resolves, and that entity has not grown up yet. This uses the same check as grow.
         if(stack.method_57826(PVRegistry.VILLAGER_DATA_COMPONENT.get()) || stack.method_57826(CommonRegistry.ENTITY_DATA_COMPONENT.get())) {
-            class_1646 villager = (class_1646) cache.getEntity(stack, this.field_11863);
+            class_1646 villager = PickableVillagers.CACHE.getEntity(stack, this.field_11863);
             if(villager == null) {return false;}
             return villager.method_6109();
         }
@@ -117,8 +114,6 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
         // resetting the cooldown.
         if(level.field_9236) return;
 
-        CachedEntities cache = PickableVillagers.CACHE;
-
         // These conditions are re-checked here, and the cooldown is still reset, so the next
         // attempt waits a full period.
         if(isInputEmpty()) {
@@ -133,7 +128,7 @@ public class IncubatorBlockEntity extends ContainerBlockEntity {
         // Every input slot grows in the same step. Empty slots, or slots whose entity does not
         // resolve, are skipped.
         for(int i = 0; i < 5; i++) {
-            class_1646 villager = (class_1646) cache.getEntity(items.get(i), level);
+            class_1646 villager = PickableVillagers.CACHE.getEntity(items.get(i), level);
 
             if(villager == null) {continue;}
             grow(villager, i);
